@@ -1,0 +1,29 @@
+package mx.lannolin.metro.data.rest.backend
+
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object API {
+
+    private lateinit var retrofit: Retrofit
+    var logging = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+    private val client = OkHttpClient.Builder()
+        .addInterceptor(logging)
+        .addInterceptor(TimeoutInterceptorImpl())
+        .build()
+
+    init {
+        retrofit = Retrofit.Builder().baseUrl("http://203.0.113.10:4000/api/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(client)
+            .build()
+    }
+
+    fun <S> createService(serviceClass: Class<S>): S {
+        return retrofit.create(serviceClass)
+    }
+
+    fun getClient() = client
+}

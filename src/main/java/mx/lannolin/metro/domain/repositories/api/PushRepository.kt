@@ -1,0 +1,8 @@
+package mx.lannolin.metro.domain.repositories.api
+
+/**
+ * Contract for registering a push token given as a raw string.
+ */
+interface PushRepository {
+    fun register(token: String)
+}

@@ -1,0 +1,88 @@
+package mx.lannolin.metro.domain.usecases.unzip
+
+import android.content.Context
+import java.io.File
+import java.util.Vector
+import kotlin.io.forEachLine
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import mx.lannolin.metro.data.db.entities.Stop
+import mx.lannolin.metro.domain.repositories.StopsRepository
+import org.apache.commons.lang3.StringUtils
+
+/**
+ * Reads a stops file that starts with a header row into Stop rows and inserts them all in one call
+ * after the last line.
+ */
+internal suspend fun LoadDatabase.loadStops(
+        context: Context,
+        stopsText: File
+) {
+    val stopsRepository = StopsRepository(context)
+
+    val stops = Vector<Stop>()
+    var keys: MutableMap<String, Int> = mutableMapOf()
+
+    GlobalScope.async {
+        var lineNum = 0
+        // The first line fills keys, and every later field is looked up by column name through it.
+        stopsText.forEachLine {
+            if (lineNum > 0) {
+                if (it.isNotEmpty() && !it.startsWith("#")) {
+                    val newFormat = reformattCoordinates(it)
+                    // This is a plain comma split with no quote handling, so a comma inside a
+                    // field shifts every column after it.
+                    val line = newFormat.split(",")
+
+                   
+                    // Absent or null values become "" for text fields, and 0 for location_type and
+                    // wheelchair_boarding.
+                    var stopId = safeValue("stop_id", keys, line)?: ""
+                    var stopCode = safeValue("stop_code", keys, line)?: ""
+                    var stopName = safeValue("stop_name", keys, line)?: ""
+                    var stopDesc = safeValue("stop_desc", keys, line)?: ""
+                    var stopLat = cleanString(safeValue("stop_lat", keys, line))?: ""
+                    var stopLon = cleanString(safeValue("stop_lon", keys, line))?: ""
+                    var zoneId = safeValue("zone_id", keys, line)?: ""
+                    var stopUrl = safeValue("stop_url", keys, line)?: ""
+                    var locationType = safeValue("location_type", keys, line)?.toIntOrNull()?:0
+                    var parentStation = safeValue("parent_station", keys, line)?: ""
+                    var wheelchairBoarding = safeValue("wheelchair_boarding", keys, line)?.toIntOrNull()?:0
+                    
+
+                    // Lower case, without separators, spaces or accents
+                    val name = StringUtils.stripAccents(
+                            stopName.toLowerCase()
+                                    .replace("_", "")
+                                    .replace("-", "")
+                                    .replace(" ", "")
+                    )
+                    
+                    
+                    // normalizedName turns "San Juan_de Letrán" into "sanjuandeletran".
+                    val stop = Stop(
+                            stopId = stopId,
+                            stopCode = stopCode,
+                            stopName = stopName,
+                            stopDesc = stopDesc,
+                            stopLat = stopLat,
+                            stopLon = stopLon,
+                            zoneId = zoneId,
+                            stopUrl = stopUrl,
+                            locationType = locationType,
+                            parentStation = parentStation,
+                            wheelchairBoarding = wheelchairBoarding,
+                            normalizedName = name
+                    )
+                    stops.add(stop)
+                }
+            } else {
+                // The first line holds the column names
+                keys = calculatePositionsInFile(it) as MutableMap<String, Int>
+            }
+            lineNum++
+        }
+        // Nothing is stored until the whole file has been parsed.
+        stopsRepository.insert(stops)
+    }.await()
+}

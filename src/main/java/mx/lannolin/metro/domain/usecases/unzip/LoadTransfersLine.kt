@@ -1,0 +1,39 @@
+package mx.lannolin.metro.domain.usecases.unzip
+
+import kotlin.jvm.internal.Ref
+import mx.lannolin.metro.data.db.entities.Transfer
+
+/**
+ * Per-line callback for a transfers file. The refs hold the line counter, the row list and keys
+ * across calls, so the caller sees the results.
+ */
+internal class LoadTransfersLine(private val lineNum: Ref.IntRef, private val transfers: MutableList<Transfer>, private val keys: Ref.ObjectRef<MutableMap<String, Int>>, private val dataBase: LoadDatabase) : Function1<String, Unit> {
+    override fun invoke(line: String) {
+        if (lineNum.element > 0) {
+            if (line.isNotEmpty() && !line.startsWith("#")) {
+                val dataLine = line.split(",")
+
+                // Fields are read by position and not through keys; a row with fewer than four
+                // fields throws.
+                val fromStopId = dataLine[0]
+                val toStopId = dataLine[1]
+                val transferType = dataLine[2]
+                val minTransferTime = dataLine[3]
+
+                val transfer = Transfer(
+                        fromStopId = fromStopId,
+                        toStopId = toStopId,
+                        transferType = transferType,
+                        minTransferTime = minTransferTime
+                )
+
+                transfers.add(transfer)
+            }
+        } else {
+            // The first line holds the column names
+            keys.element = dataBase.calculatePositionsInFile(line) as MutableMap<String, Int>
+        }
+
+        lineNum.element++
+    }
+}
