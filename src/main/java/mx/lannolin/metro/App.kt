@@ -34,7 +34,7 @@ class App: MultiDexApplication() {
     override fun onCreate() {
         super.onCreate()
 
-        RTWWLog.d(TAG, "Region ${getRegion()}")
+        RTWWLog.d(TAG, "Region ${region}")
 
         if(DeviceUtils.hasGooglePlayServices(this)) {
             RTWWLog.d(TAG, "Phone with google services")
@@ -45,10 +45,10 @@ class App: MultiDexApplication() {
         }
 
         // Save region
-        PreferencesManager(this).saveRegion(getRegion().name)
+        PreferencesManager(this).saveRegion(region.name)
 
         // Start connection
-        initReceiveChannel(getRegion())
+        initReceiveChannel(region)
         listenerReceiveChannel()
     }
 
@@ -60,10 +60,10 @@ class App: MultiDexApplication() {
     private fun deleteAll() {
         GlobalScope.launch {
             AgencyRepository(this@App).deleteAll()
-            RouteRepository(this@App, getRegion()).deleteAll()
+            RouteRepository(this@App, region).deleteAll()
             StopsRepository(this@App).deleteAll()
-            StopTimesRepository(this@App, getRegion()).deleteAll()
-            TripRepository(this@App, getRegion()).deleteAll()
+            StopTimesRepository(this@App, region).deleteAll()
+            TripRepository(this@App, region).deleteAll()
             TransfersRepository(this@App).deleteAll()
         }
     }
@@ -161,7 +161,7 @@ class App: MultiDexApplication() {
 
         private var _region: Region? = null
 
-        fun getRegion() : Region {
+        val region: Region get() {
             if(_region != null) {
                 return _region!!
             }

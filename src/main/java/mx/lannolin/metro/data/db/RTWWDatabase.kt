@@ -15,6 +15,18 @@ import mx.lannolin.metro.data.db.dao.RouteDAO
 import mx.lannolin.metro.data.db.dao.ShapeDAO
 import mx.lannolin.metro.data.db.dao.StopDAO
 import mx.lannolin.metro.data.db.dao.StopTimesDAO
+import mx.lannolin.metro.data.db.dao.StopTimesDAO_Impl
+import mx.lannolin.metro.data.db.entities.Agency
+import mx.lannolin.metro.data.db.entities.AgencyAppConfig
+import mx.lannolin.metro.data.db.entities.FareAttribute
+import mx.lannolin.metro.data.db.entities.FareRule
+import mx.lannolin.metro.data.db.entities.Messages
+import mx.lannolin.metro.data.db.entities.Route
+import mx.lannolin.metro.data.db.entities.Shape
+import mx.lannolin.metro.data.db.entities.Stop
+import mx.lannolin.metro.data.db.entities.StopTimes
+import mx.lannolin.metro.data.db.entities.Transfer
+import mx.lannolin.metro.data.db.entities.Trip
 import mx.lannolin.metro.data.db.dao.TransferDAO
 import mx.lannolin.metro.data.db.dao.TripDAO
 
@@ -25,24 +37,33 @@ import mx.lannolin.metro.data.db.dao.TripDAO
  */
 @Database(
     entities = [
-        AgencyEntity::class,
-        AgencyAppConfigEntity::class,
-        FareAttributesEntity::class,
-        FareRulesEntity::class,
-        MessagesEntity::class,
-        RoutesEntity::class,
-        StopsEntity::class,
-        ShapesEntity::class,
-        TransfersEntity::class,
-        TripsEntity::class,
-        StopTimesEntity::class
+        Agency::class,
+        AgencyAppConfig::class,
+        FareAttribute::class,
+        FareRule::class,
+        Messages::class,
+        Route::class,
+        Stop::class,
+        Shape::class,
+        Transfer::class,
+        Trip::class,
+        StopTimes::class
     ],
     version = DB_VERSION,
     exportSchema = false
 )
 abstract class RTWWDatabase : RoomDatabase() {
 
-    abstract fun stopTimesDAO(): StopTimesDAO
+    /**
+     * Room's generated implementation of StopTimesDAO is kept in the sources, so Room is not asked
+     * to generate it again.
+     */
+    open fun stopTimesDAO(): StopTimesDAO = _stopTimesDAO ?: synchronized(this) {
+        _stopTimesDAO ?: StopTimesDAO_Impl(this).also { _stopTimesDAO = it }
+    }
+
+    @Volatile
+    private var _stopTimesDAO: StopTimesDAO? = null
     abstract fun tripDAO(): TripDAO
     abstract fun agencyDAO(): AgencyDAO
     abstract fun transferDAO(): TransferDAO

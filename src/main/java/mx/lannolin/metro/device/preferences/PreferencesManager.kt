@@ -34,7 +34,7 @@ class PreferencesManager(context: Context) {
         editor.apply()
     }
 
-    fun getDBVersion(): Int {
+    val dbVersion: Int get() {
         // 0 means no database version has been recorded yet.
         return preferences.getInt(Keys.KEY_DB_VERSION, 0)
     }
@@ -45,7 +45,7 @@ class PreferencesManager(context: Context) {
         editor.apply()
     }
 
-    fun getTokenPush(): String? {
+    val tokenPush: String? get() {
         return preferences.getString(Keys.KEY_TOKEN_PUSH, "")
     }
 
@@ -65,7 +65,7 @@ class PreferencesManager(context: Context) {
         editor.apply()
     }
 
-    fun getLastRouteAdShowed(): Long {
+    val lastRouteAdShowed: Long get() {
         // Epoch milliseconds of the last route ad shown, or 0 when never recorded.
         return preferences.getLong(Keys.KEY_LAST_ROUTE_SHOWED, 0)
     }
@@ -127,11 +127,11 @@ class PreferencesManager(context: Context) {
     fun incrementInAppReview() {
         val editor = preferences.edit()
         // An unset count reads as 0, so the first call stores 1.
-        editor.putInt(Keys.KEY_COUNT_REVIEW_IN_APP, getInApReview() + 1)
+        editor.putInt(Keys.KEY_COUNT_REVIEW_IN_APP, inApReview + 1)
         editor.apply()
     }
 
-    fun getInApReview(): Int {
+    val inApReview: Int get() {
         return preferences.getInt(Keys.KEY_COUNT_REVIEW_IN_APP, 0)
     }
 
@@ -159,7 +159,7 @@ class PreferencesManager(context: Context) {
         editor.apply()
     }
 
-    fun getPremiumUntil(): Long {
+    val premiumUntil: Long get() {
         // Epoch milliseconds; 0 when never saved, which is earlier than any current time.
         return preferences.getLong(Keys.KEY_EXPIRING, 0)
     }
@@ -170,7 +170,7 @@ class PreferencesManager(context: Context) {
         editor.apply()
     }
 
-    fun getLastVersionApp(): Int {
+    val lastVersionApp: Int get() {
         return preferences.getInt(Keys.LAST_APP_VERSION, 0)
     }
 }

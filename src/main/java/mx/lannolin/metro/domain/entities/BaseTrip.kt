@@ -44,7 +44,7 @@ open class BaseTrip(
         trip.routeColor,
     )
 
-    override fun getIconLine(): Pair<String, String> {
+    override fun getIconLine(): Pair<String?, String> {
         return super.getIconLine()
     }
 

@@ -1,5 +1,6 @@
 package mx.lannolin.metro.domain.entities
 
+import kotlinx.parcelize.parcelableCreator
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -67,7 +68,7 @@ class CDMXStation(
         @JvmField
         val CREATOR: Parcelable.Creator<CDMXStation> = object : Parcelable.Creator<CDMXStation> {
             override fun createFromParcel(parcel: Parcel): CDMXStation {
-                return CDMXStation(FullStopsInfo.CREATOR.createFromParcel(parcel))
+                return CDMXStation(parcelableCreator<FullStopsInfo>().createFromParcel(parcel))
             }
 
             override fun newArray(size: Int): Array<CDMXStation?> {

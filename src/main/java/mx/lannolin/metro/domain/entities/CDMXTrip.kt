@@ -1,5 +1,6 @@
 package mx.lannolin.metro.domain.entities
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import mx.lannolin.metro.data.db.entities.TripWithStations
@@ -41,7 +42,7 @@ class CDMXTrip(
         @JvmField
         val CREATOR: Parcelable.Creator<CDMXTrip> = object : Parcelable.Creator<CDMXTrip> {
             override fun createFromParcel(parcel: Parcel): CDMXTrip {
-                return CDMXTrip(TripWithStations.CREATOR.createFromParcel(parcel))
+                return CDMXTrip(parcelableCreator<TripWithStations>().createFromParcel(parcel))
             }
 
             override fun newArray(size: Int): Array<CDMXTrip?> {

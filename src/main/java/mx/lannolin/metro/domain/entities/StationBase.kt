@@ -53,7 +53,7 @@ sealed class StationBase(private val id: Long = 0,
      */
     private constructor(fullStopsInfo: FullStopsInfo):
             this(
-                fullStopsInfo.id,
+                fullStopsInfo.id.toLong(),
                 fullStopsInfo.tripId,
                 fullStopsInfo.sequence,
                 fullStopsInfo.stopId,

@@ -24,7 +24,7 @@ class MessagesRepository(context: Context) {
         return dao.getAll()
     }
 
-    suspend fun get(id: String): Messages {
+    suspend fun get(id: String): Messages? {
         return dao.get(id)
     }
 

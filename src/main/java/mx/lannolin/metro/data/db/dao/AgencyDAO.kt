@@ -15,7 +15,7 @@ interface AgencyDAO{
      * agency_id is not the primary key. If it repeats, the returned row is unspecified.
      */
     @Query("SELECT * FROM agency where agency_id = :agencyId")
-    suspend fun get(agencyId: String): Agency
+    suspend fun get(agencyId: String): Agency?
 
     @Query("SELECT * FROM agency")
     fun getAllLive(): LiveData<List<Agency>>

@@ -13,12 +13,12 @@ interface MessagesDAO{
     /**
      * Blocking, unlike the other reads. Room rejects it on the main thread.
      */
-    @Query("SELECT * FROM messages")
+    @Query("SELECT * FROM app_messages")
     fun getAll(): List<Messages>
-    @Query("SELECT * FROM messages where id = :id")
-    suspend fun get(id: String): Messages
+    @Query("SELECT * FROM app_messages where id_remote = :id")
+    suspend fun get(id: String): Messages?
 
-    @Query("SELECT * FROM messages")
+    @Query("SELECT * FROM app_messages")
     fun getAllLiveData(): LiveData<List<Messages>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -33,6 +33,6 @@ interface MessagesDAO{
     @Update(onConflict = OnConflictStrategy.REPLACE)
     suspend fun update(vararg message: Messages)
 
-    @Query("DELETE FROM messages")
+    @Query("DELETE FROM app_messages")
     fun deleteAll()
 }

@@ -34,9 +34,10 @@ interface RouteDAO{
      * Inner join, so trips without any stop_times are absent from the result.
      */
     @Query(""" 
-        SELECT T.*,  group_concat(ST.stop_id) AS stations, COUNT(ST.stop_id) AS stops_size
+        SELECT $SELECT_ROWS
         FROM trips AS T,
-        stop_times AS ST ON T.id = ST.trip_id
+        stop_times AS ST ON T.trip_id = ST.trip_id,
+        routes AS R ON T.route_id = R.route_id
         WHERE T.route_id = :routeId
         GROUP BY T.trip_id
     """)
@@ -51,7 +52,7 @@ interface RouteDAO{
         stop_times AS ST,
         routes AS R
         WHERE T.route_id = R.route_id
-        AND T.id = ST.trip_id
+        AND T.trip_id = ST.trip_id
         AND R.agency_id = :agencyId
         GROUP BY T.trip_id
     """)

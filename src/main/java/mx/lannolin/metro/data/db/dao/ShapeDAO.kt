@@ -9,10 +9,10 @@ import mx.lannolin.metro.data.db.entities.Shape
 
 @Dao
 interface ShapeDAO{
-    @Query("SELECT * FROM shape")
+    @Query("SELECT * FROM shapes")
     suspend fun getAll(): List<Shape>
 
-    @Query("SELECT * FROM shape")
+    @Query("SELECT * FROM shapes")
     fun getAllLiveData(): LiveData<List<Shape>>
 
     /**
@@ -24,6 +24,6 @@ interface ShapeDAO{
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(shape: Shape)
 
-    @Query("DELETE FROM shape")
+    @Query("DELETE FROM shapes")
     fun deleteAll()
 }

@@ -42,7 +42,7 @@ interface StopTimesDAO{
         select $SELECT_FULL_STOPS_FIELDS
         from stop_times st
         inner join stops s on st.stop_id = s.stop_id
-        inner join trips t on st.trip_id = t.id
+        inner join trips t on st.trip_id = t.trip_id
         inner join routes r on t.route_id = r.route_id
         inner join agency a on r.agency_id = a.agency_id
         where st.stop_id = :stopId
@@ -53,7 +53,7 @@ interface StopTimesDAO{
         select $SELECT_FULL_STOPS_FIELDS
         from stop_times st
         inner join stops s on st.stop_id = s.stop_id
-        inner join trips t on st.trip_id = t.id
+        inner join trips t on st.trip_id = t.trip_id
         inner join routes r on t.route_id = r.route_id
         inner join agency a on r.agency_id = a.agency_id
         where (st.stop_id like 
@@ -75,7 +75,7 @@ interface StopTimesDAO{
         select $SELECT_FULL_STOPS_FIELDS
         from stop_times st
         inner join stops s on st.stop_id = s.stop_id
-        inner join trips t on st.trip_id = t.id
+        inner join trips t on st.trip_id = t.trip_id
         inner join routes r on t.route_id = r.route_id
         inner join agency a on r.agency_id = a.agency_id
         where a.agency_id in (:agencies)
@@ -95,7 +95,7 @@ interface StopTimesDAO{
     @Query("""select ${SELECT_FULL_STOPS_FIELDS}
     from stops s
     inner join stop_times st on s.stop_id = st.stop_id
-    inner join trips t on st.trip_id = t.id
+    inner join trips t on st.trip_id = t.trip_id
     inner join routes r on t.route_id = r.route_id
     inner join agency a on r.agency_id = a.agency_id
     where st.stop_id = :name
@@ -113,7 +113,7 @@ interface StopTimesDAO{
         $SELECT_FULL_STOPS_FIELDS
         from stops s
         inner join stop_times st on s.stop_id = st.stop_id
-        inner join trips t on st.trip_id = t.id
+        inner join trips t on st.trip_id = t.trip_id
         inner join routes r on t.route_id = r.route_id
         inner join agency a on r.agency_id = a.agency_id
     """)
@@ -123,7 +123,7 @@ interface StopTimesDAO{
         select $SELECT_FULL_STOPS_FIELDS
         from stop_times st
         inner join stops s on st.stop_id = s.stop_id
-        inner join trips t on st.trip_id = t.id
+        inner join trips t on st.trip_id = t.trip_id
         inner join routes r on t.route_id = r.route_id
         inner join agency a on r.agency_id = a.agency_id
         where s.location_type IS NULL OR s.location_type = 0
@@ -137,7 +137,7 @@ interface StopTimesDAO{
         select $SELECT_FULL_STOPS_FIELDS
         from stop_times st
         inner join stops s on st.stop_id = s.stop_id
-        inner join trips t on st.trip_id = t.id
+        inner join trips t on st.trip_id = t.trip_id
         inner join routes r on t.route_id = r.route_id
         inner join agency a on r.agency_id = a.agency_id
         where st.trip_id = :tripId
@@ -149,7 +149,7 @@ interface StopTimesDAO{
         select $SELECT_FULL_STOPS_FIELDS
         from stop_times st
         inner join stops s on st.stop_id = s.stop_id
-        inner join trips t on st.trip_id = t.id
+        inner join trips t on st.trip_id = t.trip_id
         inner join routes r on t.route_id = r.route_id
         inner join agency a on r.agency_id = a.agency_id
         where a.agency_id = :agencyId
@@ -161,7 +161,7 @@ interface StopTimesDAO{
         select $SELECT_FULL_STOPS_FIELDS
         from stop_times st
         inner join stops s on st.stop_id = s.stop_id
-        inner join trips t on st.trip_id = t.id
+        inner join trips t on st.trip_id = t.trip_id
         inner join routes r on t.route_id = r.route_id
         inner join agency a on r.agency_id = a.agency_id
         where s.location_type IS NULL OR s.location_type = 0

@@ -55,8 +55,8 @@ interface TransferDAO{
         FROM transfers AS tr, stops AS s, trips AS t, stop_times AS st
         INNER JOIN routes AS r ON t.route_id = r.route_id 
         INNER JOIN agency AS a ON r.agency_id = a.agency_id 
-        where tr.from_station_id = s.stop_id AND tr.from_trip_id = t.id AND st.trip_id = t.id
-        and tr.to_station_id = :stationId
+        where tr.stop_origin = s.stop_id AND st.stop_id = s.stop_id AND st.trip_id = t.trip_id
+        and tr.stop_destination = :stationId
         """
             )
     suspend fun getByStationId(stationId: String): List<FullStopsInfo>

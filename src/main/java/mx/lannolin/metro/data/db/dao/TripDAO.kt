@@ -27,7 +27,7 @@ interface TripDAO{
         stop_times ST, 
         stops S
         where T.route_id = R.route_id
-        and T.id = ST.trip_id
+        and T.trip_id = ST.trip_id
         and ST.stop_id = S.stop_id
         and S.stop_id = :stationId
         GROUP BY T.trip_id

@@ -16,25 +16,25 @@ data class Route(
     @ColumnInfo(name = "agency_id")
     val agencyId: String,
 
-    @ColumnInfo(name = "short_name")
+    @ColumnInfo(name = "route_short_name")
     val shortName: String,
 
-    @ColumnInfo(name = "long_name")
+    @ColumnInfo(name = "route_long_name")
     val longName: String,
 
-    @ColumnInfo(name = "desc")
+    @ColumnInfo(name = "route_desc")
     val desc: String,
 
-    @ColumnInfo(name = "type")
+    @ColumnInfo(name = "route_type")
     val type: String,
 
-    @ColumnInfo(name = "url")
+    @ColumnInfo(name = "route_url")
     val url: String,
 
-    @ColumnInfo(name = "color")
+    @ColumnInfo(name = "route_color")
     val color: String,
 
-    @ColumnInfo(name = "text_color")
+    @ColumnInfo(name = "route_text_color")
     val textColor: String,
 
     @ColumnInfo(name = "route_id")

@@ -1,21 +1,22 @@
 package mx.lannolin.metro.data.db.entities
 
 import android.os.Parcelable
+import androidx.room.ColumnInfo
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class TripWithStations(
     val id: Int = 0,
-    val routeId: String,
-    val serviceId: String,
-    val shortName: String,
-    val headSign: String,
-    val directionId: String,
-    val blockId: String,
-    val shapeId: String,
-    val wheelchairAccessible: Int,
-    val tripId: String,
-    val stations: String?,
-    val stopsSize: Int?,
-    val routeColor: String
+    @ColumnInfo(name = "route_id") val routeId: String,
+    @ColumnInfo(name = "service_id") val serviceId: String,
+    @ColumnInfo(name = "route_short_name") val shortName: String,
+    @ColumnInfo(name = "trip_headsign") val headSign: String,
+    @ColumnInfo(name = "direction_id") val directionId: String,
+    @ColumnInfo(name = "block_id") val blockId: String,
+    @ColumnInfo(name = "shape_id") val shapeId: String,
+    @ColumnInfo(name = "wheelchair_accessible") val wheelchairAccessible: Int,
+    @ColumnInfo(name = "trip_id") val tripId: String,
+    @ColumnInfo(name = "stations") val stations: String?,
+    @ColumnInfo(name = "stops_size") val stopsSize: Int?,
+    @ColumnInfo(name = "route_color") val routeColor: String
 ) : Parcelable

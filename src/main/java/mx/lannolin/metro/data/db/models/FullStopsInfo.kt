@@ -1,6 +1,7 @@
 package mx.lannolin.metro.data.db.models
 
 import android.os.Parcelable
+import androidx.room.ColumnInfo
 import kotlinx.parcelize.Parcelize
 
 import java.io.Serializable
@@ -12,18 +13,18 @@ import java.io.Serializable
 @Parcelize
 data class FullStopsInfo(
     val id: Int = 0,
-    val tripId: String,
-    val sequence: String,
-    val stopId: String,
-    val stopHeadsign: String,
-    val stopName: String,
-    val desc: String,
-    val lat: String,
-    val lon: String,
-    val agencyName: String,
-    val agencyId: String,
-    val routeColor: String,
-    val routeShortName: String,
+    @ColumnInfo(name = "trip_id") val tripId: String,
+    @ColumnInfo(name = "stop_sequence") val sequence: String,
+    @ColumnInfo(name = "stop_id") val stopId: String,
+    @ColumnInfo(name = "stop_headsign") val stopHeadsign: String,
+    @ColumnInfo(name = "stop_name") val stopName: String,
+    @ColumnInfo(name = "stop_desc") val desc: String,
+    @ColumnInfo(name = "stop_lat") val lat: String,
+    @ColumnInfo(name = "stop_lon") val lon: String,
+    @ColumnInfo(name = "agency_name") val agencyName: String,
+    @ColumnInfo(name = "agency_id") val agencyId: String,
+    @ColumnInfo(name = "route_color") val routeColor: String,
+    @ColumnInfo(name = "route_short_name") val routeShortName: String,
     val distance: Double = 0.0,
     val keyName: String
 ) : Parcelable, Serializable
