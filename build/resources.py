@@ -97,7 +97,8 @@ def zip_raw():
         folder = os.path.join(src, name)
         with zipfile.ZipFile(os.path.join(raw, name + '.zip'), 'w', zipfile.ZIP_DEFLATED) as z:
             for root, _, files in os.walk(folder):
-                for f in sorted(files):
+                # Dotfiles (a folder's .gitkeep) stay out, so a kept empty folder gives an empty zip.
+                for f in sorted(f for f in files if not f.startswith('.')):
                     path = os.path.join(root, f)
                     info = zipfile.ZipInfo(os.path.relpath(path, folder), (2020, 1, 1, 0, 0, 0))
                     info.compress_type = zipfile.ZIP_DEFLATED
