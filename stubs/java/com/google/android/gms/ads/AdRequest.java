@@ -1,0 +1,14 @@
+/* Stand-in for AdMob's AdRequest (play-services-ads), because play-services-ads is not served
+   here. Only what the app calls. */
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+/* Stand-in for Google Maps' BitmapDescriptorFactory (play-services-maps), because the map only
+   works through Google Play services on a device. Only what the app calls. */
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptorFactory {
+    private BitmapDescriptorFactory() {
+    }
+
+    public static BitmapDescriptor fromBitmap(Bitmap image) {
+        return new BitmapDescriptor(image);
+    }
+}
