@@ -15,12 +15,12 @@ internal fun RTWWMessage.toNews(): NewsRow =
             // property and recurse forever.
             override val imageUrl: String?
                 get() = this@toNews.imageUrl
-            override val title: String?
+            override val title: String
                 get() = user
-            override val message: String?
+            override val message: String
                 get() = text
             override val dateInMillis: Long
                 get() = updated
-            override val source: String?
+            override val source: String
                 get() = this@toNews.source
         }

@@ -7,5 +7,5 @@ interface LocationAdapter{
     /**
      * Exposed as LiveData so observers receive each new location.
      */
-    val currentLocation : LiveData<LatLng>
+    val currentLocation : LiveData<LatLng?>
 }

@@ -18,7 +18,7 @@ interface MapAdapter {
     /**
      * Interface properties have no backing field; each implementation supplies storage.
      */
-    var location : LatLng
+    var location : LatLng?
 
     fun setMapLocation(location: LatLng) {
         this.location = location

@@ -18,7 +18,7 @@ sealed class LineBase(override val id: Long = 0, override val agencyId: String,
      * Copies a Route field by field and leaves issues null. routeId is passed last to match the
      * primary constructor's order, not the interface's order.
      */
-    private constructor(route: Route) :
+    protected constructor(route: Route) :
             this(
                 route.id,
                 route.agencyId,

@@ -6,7 +6,7 @@ import mx.lannolin.metro.data.rest.backend.IssueResponse
 import mx.lannolin.metro.ui.extensions.capitalizeWords
 
 /**
- * The last four properties have defaults, so the private constructor leaves them at 0.0, an empty
+ * The last four properties have defaults, so the secondary constructor leaves them at 0.0, an empty
  * map, false and null. Each instance gets its own new map.
  */
 sealed class StationBase(private val id: Long = 0,
@@ -51,7 +51,7 @@ sealed class StationBase(private val id: Long = 0,
      * Headsign, stop name and agency name pass through capitalizeWords. agencyId is kept as
      * stored, because imageName lower-cases it and routeFullName capitalizes it when shown.
      */
-    private constructor(fullStopsInfo: FullStopsInfo):
+    protected constructor(fullStopsInfo: FullStopsInfo):
             this(
                 fullStopsInfo.id.toLong(),
                 fullStopsInfo.tripId,

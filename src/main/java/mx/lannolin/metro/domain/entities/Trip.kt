@@ -6,7 +6,7 @@ interface Trip {
     val routeId: String
     val serviceId: String
     val shortName: String
-    val stations: String
+    val stations: String?
     val headSign: String
     val blockId: String
     val directionId: String

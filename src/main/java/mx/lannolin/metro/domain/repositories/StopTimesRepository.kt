@@ -96,7 +96,7 @@ class StopTimesRepository(private val context: Context, val region: Region) {
      */
     suspend fun findStation(station: String, agency: String, route: String): Station? = dao.findStationBy("%$station%", route, agency.uppercase(Locale.US))?.let { StationFactory.create(it, region) }
 
-    suspend fun findFullDataStationById(stopId: String) = dao.findFullDataStationById(stopId).let { StationFactory.create(it, region) }
+    suspend fun findFullDataStationById(stopId: String) = dao.findFullDataStationById(stopId)?.let { StationFactory.create(it, region) }
 
     suspend fun getByTripId(tripId: String) = dao.getFullStopsInfoByTripId(tripId).map { StationFactory.create(it, region) }
 
@@ -145,7 +145,7 @@ class StopTimesRepository(private val context: Context, val region: Region) {
         // giving five jobs of 2 rows each.
         val fragmentSize: Int = data.size / Utils.availableCores()
         val jobs = mutableListOf<Deferred<Int>>()
-        var remaining = data
+        var remaining: MutableList<FullStopsInfo> = data
         val init = System.currentTimeMillis()
         while (remaining.isNotEmpty()) {
             // With fewer rows than cores the division gives 0, so chunks fall back to one row

@@ -50,7 +50,7 @@ class TripRepository(private val context: Context, private val region: Region) {
         }
     }
 
-    fun getByTripIdLiveData(routeId: String): LiveData<Trip> {
+    fun getByTripIdLiveData(routeId: String): LiveData<Trip?> {
         return tripDAO.getByTripIdLiveData(routeId)
     }
 

@@ -10,4 +10,5 @@ fun String.capitalizeWords(): String = split(" ").joinToString(" ") { word ->
     word.lowercase(Locale.getDefault()).replaceFirstChar { it.titlecase(Locale.getDefault()) }
 }
 
+@JvmName("capitalizeWordsOf")
 fun capitalizeWords(input: String): String = input.capitalizeWords()

@@ -19,6 +19,7 @@ fun Int.dpToPx(context: Context): Int = TypedValue.applyDimension(
     TypedValue.COMPLEX_UNIT_DIP, toFloat(), context.resources.displayMetrics
 ).toInt()
 
+@JvmName("dpToPxOf")
 fun dpToPx(dp: Int, context: Context): Int = dp.dpToPx(context)
 
 /**
@@ -58,6 +59,7 @@ fun Fragment.hideKeyboard() {
     manager.hideSoftInputFromWindow(view.windowToken, 0)
 }
 
+@JvmName("hideKeyboardOf")
 fun hideKeyboard(fragment: Fragment) = fragment.hideKeyboard()
 
 /**

@@ -117,7 +117,7 @@ interface StopTimesDAO{
         inner join routes r on t.route_id = r.route_id
         inner join agency a on r.agency_id = a.agency_id
     """)
-    fun findAllFullDataStation(): List<FullStopsInfo>?
+    fun findAllFullDataStation(): List<FullStopsInfo>
 
     @Query("""
         select $SELECT_FULL_STOPS_FIELDS
@@ -131,7 +131,7 @@ interface StopTimesDAO{
         order by s.stop_name
         COLLATE NOCASE ASC
     """)
-    suspend fun getStations(): List<FullStopsInfo>?
+    suspend fun getStations(): List<FullStopsInfo>
     
     @Query("""
         select $SELECT_FULL_STOPS_FIELDS
@@ -143,7 +143,7 @@ interface StopTimesDAO{
         where st.trip_id = :tripId
         order by st.stop_sequence asc
     """)
-    suspend fun getFullStopsInfoByTripId(tripId: String): List<FullStopsInfo>?
+    suspend fun getFullStopsInfoByTripId(tripId: String): List<FullStopsInfo>
 
     @Query("""
         select $SELECT_FULL_STOPS_FIELDS
@@ -154,7 +154,7 @@ interface StopTimesDAO{
         inner join agency a on r.agency_id = a.agency_id
         where a.agency_id = :agencyId
     """)
-    suspend fun getAgencyStops(agencyId: String): List<FullStopsInfo>?
+    suspend fun getAgencyStops(agencyId: String): List<FullStopsInfo>
 
     @Transaction
     @Query("""
@@ -167,7 +167,7 @@ interface StopTimesDAO{
         where s.location_type IS NULL OR s.location_type = 0
         group by st.stop_id
     """)
-    fun findSearchAllFullDataStation(): List<FullStopsInfo>?
+    fun findSearchAllFullDataStation(): List<FullStopsInfo>
 
     @Query("DELETE  FROM stop_times")
     fun deleteAll()

@@ -51,7 +51,8 @@ interface TransferDAO{
         r.route_short_name,
         r.route_id,
         r.agency_id,
-        0 AS distance
+        0 AS distance,
+        s.stop_name || '  ' ||  r.route_short_name AS keyName
         FROM transfers AS tr, stops AS s, trips AS t, stop_times AS st
         INNER JOIN routes AS r ON t.route_id = r.route_id 
         INNER JOIN agency AS a ON r.agency_id = a.agency_id 

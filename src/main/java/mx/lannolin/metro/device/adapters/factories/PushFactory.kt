@@ -28,5 +28,5 @@ class PushFactory(context: Context) {
     /**
      * Callers observe the returned LiveData to receive the token.
      */
-    fun getToken() : LiveData<String> = adapter.token()
+    fun getToken() : LiveData<String?> = adapter.token()
 }

@@ -6,5 +6,5 @@ interface PushAdapter {
     /**
      * LiveData lets callers observe the token once it becomes available.
      */
-    fun token() : LiveData<String>
+    fun token() : LiveData<String?>
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
 import androidx.core.app.ActivityCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import com.google.android.gms.location.LocationServices
 import kotlinx.coroutines.tasks.await
@@ -15,7 +16,7 @@ class LocationManager(private val context: Context): LocationAdapter {
 
     var fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
 
-    override fun getCurrentLocation() = liveData {
+    override val currentLocation: LiveData<LatLng?> get() = liveData {
         // Emits null only when both fine and coarse location are denied; either grant is enough to
         // read the last location.
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)

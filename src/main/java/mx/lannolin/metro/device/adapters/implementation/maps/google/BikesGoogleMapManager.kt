@@ -14,7 +14,7 @@ import mx.lannolin.metro.domain.entities.Station
 import mx.lannolin.metro.domain.extensions.entities.name
 import mx.lannolin.metro.ui.extensions.toBitmap
 
-class BikesGoogleMapManager(private val context: Context, private val fragment: SupportMapFragment, private var location: LatLng? = null): MapAdapter, OnMapReadyCallback {
+class BikesGoogleMapManager(private val context: Context, private val fragment: SupportMapFragment, override var location: LatLng? = null): MapAdapter, OnMapReadyCallback {
 
     private var callback: (() -> Unit)? = null
 
@@ -47,7 +47,7 @@ class BikesGoogleMapManager(private val context: Context, private val fragment: 
                         _station.lon.toDouble()
                     )
                 ).title(
-                    "${name(_station)}<<${_station.bikes}<<${_station.spaces}<<${_station.status}"
+                    "${_station.name()}<<${_station.bikes}<<${_station.spaces}<<${_station.status}"
                 )
                 // Every bike station must have a drawable; the !! throws otherwise.
                 marker.icon(BitmapDescriptorFactory.fromBitmap(_station.drawable(context)?.toBitmap()!!))

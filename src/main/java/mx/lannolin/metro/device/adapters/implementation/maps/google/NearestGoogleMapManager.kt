@@ -23,7 +23,7 @@ import mx.lannolin.metro.ui.extensions.toBitmap
 /**
  * This is an adapter for the Google Maps API
  */
-class NearestGoogleMapManager(private val context: Context, private val fragment: SupportMapFragment?, private var location: LatLng? = null): MapAdapter {
+class NearestGoogleMapManager(private val context: Context, private val fragment: SupportMapFragment?, override var location: LatLng? = null): MapAdapter {
 
     /**
      * The map instance
@@ -93,7 +93,7 @@ class NearestGoogleMapManager(private val context: Context, private val fragment
                     _station.lon.toDouble()
                 )
             ).
-            title("${name(_station)} - ${distanceHumanRedable(_station)}").
+            title("${_station.name()} - ${_station.distanceHumanRedable()}").
             snippet("${_station.routeName(context)}-${_station.agencyName}")
             // Stations without a drawable keep the default marker icon.
             _station.drawable(context)?.let {

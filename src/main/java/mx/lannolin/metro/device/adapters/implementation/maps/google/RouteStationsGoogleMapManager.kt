@@ -23,7 +23,7 @@ import mx.lannolin.metro.ui.extensions.toBitmap
 /**
  * This is an adapter for the Google Maps API
  */
-class RouteStationsGoogleMapManager(private val context: Context, private val fragment: SupportMapFragment?, private var location: LatLng? = null): MapAdapter {
+class RouteStationsGoogleMapManager(private val context: Context, private val fragment: SupportMapFragment?, override var location: LatLng? = null): MapAdapter {
 
     /**
      * The map instance
@@ -79,7 +79,7 @@ class RouteStationsGoogleMapManager(private val context: Context, private val fr
                         _station.lon.toDouble()
                     )
                 ).
-                title(name(_station)).
+                title(_station.name()).
                 snippet("${_station.routeName(context)}-${_station.agencyName}")
 
                 bounds.include(

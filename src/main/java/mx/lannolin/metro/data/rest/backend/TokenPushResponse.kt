@@ -1,0 +1,3 @@
+package mx.lannolin.metro.data.rest.backend
+
+data class TokenPushResponse(val status: String?)
