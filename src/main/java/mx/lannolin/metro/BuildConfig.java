@@ -8,4 +8,9 @@ public final class BuildConfig {
   public static final String VERSION_NAME = "1.0";
   // Field from build type: debug
   public static final boolean ANALITYCS = false;
+  // The backend, the Ecobici API, the news socket and Twitter's REST API: the stand-in server of
+  // stubs/server on this machine.
+  public static final String BACKEND_URL = "http://127.0.0.1:4000/api/";
+  public static final String SOCKET_URL = "http://127.0.0.1:4000/";
+  public static final String TWITTER_REST_URL = "http://127.0.0.1:4000/twitter/1.1/";
 }
