@@ -114,7 +114,7 @@ class NearestFragment : Fragment(R.layout.fragment_nearest) {
                         viewLifecycleOwner, { stations ->
                             RTWWLog.d(TAG, stations.toString())
                             /*Configure map*/
-                            map?.setLocation(LatLng(location.latitude, location.longitude))
+                            map?.setMapLocation(LatLng(location.latitude, location.longitude))
                             map?.drawStations(stations)
                         })
                 }

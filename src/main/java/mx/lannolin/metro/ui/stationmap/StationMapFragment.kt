@@ -98,7 +98,7 @@ class StationMapFragment : Fragment(R.layout.fragment_station_map) {
                     handler.postDelayed(object : Runnable {
                         override fun run() {
                             if (isMapLoaded) {
-                                map?.drawStations(station = it, stations = stations)
+                                map?.drawStations(station = it, routes = stations)
                             } else {
                                 handler.postDelayed(this, delay)
                             }

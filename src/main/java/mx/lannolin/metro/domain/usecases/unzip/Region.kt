@@ -17,7 +17,7 @@ enum class Region(
   val twitterConf: TwitterConf?
 ) {
 
-  CDMX("cdmx", 1, "cdmx", null, null),
+  CDMX("cdmx", 1, "cdmx", CDMXAgencyServiceResources, null),
   NYC("nyc", 1, "nyc", null, null);
 
   /**
