@@ -81,7 +81,7 @@ class App: MultiDexApplication() {
         opts.transports = arrayOf("websocket")
         try {
 
-            val connection = IO.socket("http://203.0.113.10/").io()
+            val connection = IO.socket(BuildConfig.SOCKET_URL).io()
                 ?.socket("/" + region.socket, opts)
             connection?.let { receive = ReceiveSocket(it.io(), "/" + region.socket, null) }
 

@@ -1,14 +1,12 @@
 package mx.lannolin.metro.domain.utils
 
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class) // App joins the build with the data layer
 class UtilsTest {
 
     @Test
