@@ -29,7 +29,8 @@ class SplashViewModel(
     }
 
     fun loadDataBase(context: Context): LiveData<Boolean> = liveData {
-        val ready = LoadDatabase(region).load(context)
+        // Each loaded file moves the progress bar
+        val ready = LoadDatabase(region, ::setPercentage).load(context)
         emit(ready)
     }
 

@@ -107,7 +107,7 @@ class CreateTransfer(private val region: Region) {
     return cacheStations[key]
       ?: run {
         val repository = StopTimesRepository(context, App.region)
-        val newData = repository.findFullDataStationById(key)
+        val newData = repository.findFullDataStationById(key)!!
         cacheStations.put(key, newData)
         newData
       }

@@ -10,6 +10,12 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import mx.lannolin.metro.App
+import mx.lannolin.metro.data.db.entities.AgencyAppConfig
+import mx.lannolin.metro.data.db.entities.FareAttribute
+import mx.lannolin.metro.data.db.entities.FareRule
+import mx.lannolin.metro.data.db.entities.Shape
+import mx.lannolin.metro.data.db.entities.Transfer
+import mx.lannolin.metro.data.db.entities.Trip
 import mx.lannolin.metro.device.utils.RTWWLog
 import mx.lannolin.metro.domain.repositories.AgencyAppConfigRepository
 import mx.lannolin.metro.domain.repositories.AgencyRepository
@@ -22,7 +28,7 @@ import mx.lannolin.metro.domain.repositories.StopsRepository
 import mx.lannolin.metro.domain.repositories.TransfersRepository
 import mx.lannolin.metro.domain.repositories.TripRepository
 
-class LoadDatabase(private val region: Region) {
+class LoadDatabase(internal val region: Region, internal val progress: (Double) -> Unit = {}) {
 
     companion object {
         val TAG = "LoadDatabase"
@@ -101,19 +107,19 @@ class LoadDatabase(private val region: Region) {
         // with the old.
         delete(context)
         coroutineScope {
-            loadContents(inputStream, context, this@LoadDatabase, loadSuccess)
+            loadDatabaseLoad(inputStream, context, this@LoadDatabase, loadSuccess)
         }
         return loadSuccess.element
     }
 
-    private fun loadAgency(scope: CoroutineScope, context: Context, file: File) {
+    internal fun loadAgency(scope: CoroutineScope, context: Context, file: File) {
         val count = Ref.IntRef()
         val repository = AgencyRepository(context)
-        val agencyInfoMap = Ref.ObjectRef<MutableMap<Int, AgencyInfoFile>>()
+        val agencyInfoMap = Ref.ObjectRef<HashMap<String, Int>>()
         agencyInfoMap.element = HashMap()
         Log.d(TAG_AGENCIES, "Iniciando la carga del archivo " + TAG_AGENCIES)
         file.forEachLine(
-            action = loadAgencyLine(
+            action = ParseAgencyLine(
                 count,
                 this,
                 agencyInfoMap,
@@ -124,64 +130,64 @@ class LoadDatabase(private val region: Region) {
         Log.d(TAG_AGENCIES, "Termine la carga del archivo " + TAG_AGENCIES)
     }
 
-    private fun loadStops(scope: CoroutineScope, context: Context, file: File) {
+    internal fun loadStops(scope: CoroutineScope, context: Context, file: File) {
         Log.d(TAG_STOPS, "Iniciando la carga del archivo " + TAG_STOPS)
         scope.launch {
-            loadStopsCoroutine(context, file, this@LoadDatabase)
+            loadStops(context, file)
         }
         // The insert runs in the launched coroutine, so this log can appear before any stop is
         // stored.
         Log.d(TAG_STOPS, "Termine la carga del archivo " + TAG_STOPS)
     }
 
-    private fun loadRoutes(scope: CoroutineScope, context: Context, file: File) {
+    internal fun loadRoutes(scope: CoroutineScope, context: Context, file: File) {
         val count = Ref.IntRef()
         val repository = RouteRepository(context, region)
-        val agencyInfoMap = Ref.ObjectRef<MutableMap<Int, RouteInfoFile>>()
+        val agencyInfoMap = Ref.ObjectRef<MutableMap<String, Int>>()
         agencyInfoMap.element = LinkedHashMap()
         Log.d(TAG_ROUTES, "Iniciando la carga del archivo " + TAG_ROUTES)
-        file.forEachLine(action = loadRouteLine(count, this, agencyInfoMap, scope, repository))
+        file.forEachLine(action = LoadRoutesLineHandler(count, this, agencyInfoMap, scope, repository))
         Log.d(TAG_ROUTES, "Termine la carga del archivo " + TAG_ROUTES)
     }
 
-    private fun loadTrips(scope: CoroutineScope, context: Context, file: File) {
+    internal fun loadTrips(scope: CoroutineScope, context: Context, file: File) {
         val count = Ref.IntRef()
         val repository = TripRepository(context, region)
-        val collection = ArrayList<CreateTripRequest>()
-        val tripInfoMap = Ref.ObjectRef<MutableMap<Long, TripInfoFile>>()
+        val collection = ArrayList<Trip>()
+        val tripInfoMap = Ref.ObjectRef<MutableMap<String, Int>>()
         tripInfoMap.element = LinkedHashMap()
         Log.d(TAG_TRIPS, "Iniciando la carga del archivo " + file.name)
         // Parsing runs synchronously, so the list is complete before the coroutine that stores it
         // starts.
-        file.forEachLine(action = loadTripLine(count, this, tripInfoMap, collection))
+        file.forEachLine(action = LoadTripsLineHandler(count, this, tripInfoMap, collection))
         scope.launch {
-            loadTripsCoroutine(repository, collection, file)
+            insertTrips(repository, collection, file)
         }
         // Logged once the insert is launched, not when it finishes; load's coroutineScope is what
         // waits for it.
         Log.d(TAG_TRIPS, "Termine la carga del archivo " + file.name)
     }
 
-    private fun loadStopTimes(scope: CoroutineScope, context: Context, file: File) {
+    internal fun loadStopTimes(scope: CoroutineScope, context: Context, file: File) {
         scope.launch {
             loadStopTimesCoroutine(context, this@LoadDatabase, file)
         }
         Log.d(TAG_STOP_TIMES, "Terminando la carga del archivo " + TAG_STOP_TIMES)
     }
 
-    private fun loadTransfers(scope: CoroutineScope, context: Context, file: File) {
+    internal fun loadTransfers(scope: CoroutineScope, context: Context, file: File) {
         // For NYC no transfer rows are parsed or inserted.
         if (region == Region.NYC) {
             return
         }
         val count = Ref.IntRef()
         val repository = TransfersRepository(context)
-        val transfersCollection = ArrayList<TransferRequest>()
-        val transferInfoMap = Ref.ObjectRef<MutableMap<Int, TransferInfoFile>>()
+        val transfersCollection = ArrayList<Transfer>()
+        val transferInfoMap = Ref.ObjectRef<MutableMap<String, Int>>()
         transferInfoMap.element = LinkedHashMap()
         Log.d(TAG_TRANSFERS, "Iniciando la carga del archivo " + TAG_TRANSFERS)
         file.forEachLine(
-            action = loadTransferLine(
+            action = LoadTransfersLine(
                 count,
                 transfersCollection,
                 transferInfoMap,
@@ -189,20 +195,20 @@ class LoadDatabase(private val region: Region) {
             )
         )
         scope.launch {
-            loadTransfersCoroutine(repository, transfersCollection)
+            insertTransfers(repository, transfersCollection)
         }
         Log.d(TAG_TRANSFERS, "Terminando la carga del archivo " + TAG_TRANSFERS)
     }
 
-    private fun loadAgencyAppConfig(scope: CoroutineScope, context: Context, file: File) {
+    internal fun loadAgencyAppConfig(scope: CoroutineScope, context: Context, file: File) {
         val count = Ref.IntRef()
         val repository = AgencyAppConfigRepository(context)
-        val allData = ArrayList<AgencyAppConfigRequest>()
-        val agencyAppConfigInfoFileMap = Ref.ObjectRef<MutableMap<Long, AgencyAppConfigInfoFile>>()
+        val allData = ArrayList<AgencyAppConfig>()
+        val agencyAppConfigInfoFileMap = Ref.ObjectRef<Map<String, Int>?>()
         agencyAppConfigInfoFileMap.element = LinkedHashMap()
         Log.d(TAG_AGENCIES_CONFIG, "Iniciando la carga del archivo " + TAG_AGENCIES_CONFIG)
         file.forEachLine(
-            action = loadAgencyAppConfigLine(
+            action = ParseAgencyAppConfigLine(
                 count,
                 allData,
                 agencyAppConfigInfoFileMap,
@@ -210,31 +216,31 @@ class LoadDatabase(private val region: Region) {
             )
         )
         scope.launch {
-            loadAgencyAppConfigCoroutine(allData, repository)
+            InsertAgencyAppConfigsBlock(allData, repository)()
         }
         Log.d(TAG_AGENCIES_CONFIG, "Terminando la carga del archivo " + TAG_AGENCIES_CONFIG)
     }
 
-    private fun loadFareAttributes(scope: CoroutineScope, context: Context, file: File) {
+    internal fun loadFareAttributes(scope: CoroutineScope, context: Context, file: File) {
         val count = Ref.IntRef()
         val repository = FareAttributesRepository(context)
-        val allData = ArrayList<FareAttributesRequest>()
+        val allData = ArrayList<FareAttribute>()
         Log.d(TAG_FARE_ATTRIBUTES, "Iniciando la carga del archivo " + TAG_FARE_ATTRIBUTES)
-        file.forEachLine(action = loadFareAttributesLine(count, allData))
+        file.forEachLine(action = ParseFareAttributeLine(count, allData))
         scope.launch {
-            loadFareAttributesCoroutine(allData, repository)
+            insertFareAttributes(allData, repository)
         }
         Log.d(TAG_FARE_ATTRIBUTES, "Terminando la carga del archivo " + TAG_FARE_ATTRIBUTES)
     }
 
-    private fun loadFareRules(scope: CoroutineScope, context: Context, file: File) {
+    internal fun loadFareRules(scope: CoroutineScope, context: Context, file: File) {
         val count = Ref.IntRef()
         val repository = FareRulesRepository(context)
-        val allData = ArrayList<FareRulesRequest>()
+        val allData = ArrayList<FareRule>()
         Log.d(TAG_FARE_RULES, "Iniciando la carga del archivo " + TAG_FARE_RULES)
-        file.forEachLine(action = loadFareRulesLine(count, allData))
+        file.forEachLine(action = LoadFareRulesLineHandler(count, allData))
         scope.launch {
-            loadFareRulesCoroutine(allData, repository)
+            insertFareRules(allData, repository)
         }
         Log.d(TAG_FARE_RULES, "Terminando la carga del archivo " + TAG_FARE_RULES)
     }
@@ -242,13 +248,13 @@ class LoadDatabase(private val region: Region) {
     private fun loadShapes(scope: CoroutineScope, context: Context, file: File) {
         val count = Ref.IntRef()
         val repository = ShapesRepository(context)
-        val shapes = ArrayList<ShapeRequest>()
-        val infoMap = Ref.ObjectRef<MutableMap<Long, ShapeInfoFile>>()
+        val shapes = ArrayList<Shape>()
+        val infoMap = Ref.ObjectRef<MutableMap<String, Int>>()
         infoMap.element = LinkedHashMap()
         Log.d(TAG_SHAPES, "Iniciando la carga del archivo " + TAG_SHAPES)
-        file.forEachLine(action = loadShapesLine(count, this, infoMap, shapes))
+        file.forEachLine(action = LoadShapesLineHandler(count, this, infoMap, shapes))
         scope.launch {
-            loadShapesCoroutine(shapes, repository)
+            insertShapes(shapes, repository)
         }
         Log.d(TAG_SHAPES, "Terminando la carga del archivo " + TAG_SHAPES)
     }

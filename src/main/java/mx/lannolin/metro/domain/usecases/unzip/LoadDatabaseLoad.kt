@@ -3,9 +3,11 @@ package mx.lannolin.metro.domain.usecases.unzip
 import android.content.Context
 import android.util.Log
 import java.io.InputStream
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import mx.lannolin.metro.device.utils.RTWWLog
 
@@ -55,57 +57,61 @@ internal suspend fun CoroutineScope.loadDatabaseLoad(
             // contained in another file name before adding it.
             when {
                 file.name.contains("agency.txt") -> {
-                    deferredAgency = async { loadAgency(loadDatabase, context, file) }
+                    deferredAgency = async { loadDatabase.loadAgency(this, context, file) }
                 }
                 file.name.contains("agency_extensions.txt") -> {
-                    deferredAgencyExtensions = async { loadAgencyExtensions(loadDatabase, context, file) }
+                    deferredAgencyExtensions = async { loadDatabase.loadAgency(this, context, file) }
                 }
                 file.name.contains("stops.txt") -> {
-                    deferredStops = async { loadStops(loadDatabase, context, file) }
+                    deferredStops = async { loadDatabase.loadStops(this, context, file) }
                 }
                 file.name.contains("stops_extensions.txt") -> {
-                    deferredStopsExtensions = async { loadStopsExtensions(loadDatabase, context, file) }
+                    deferredStopsExtensions = async { loadDatabase.loadStops(this, context, file) }
                 }
                 file.name.contains("routes.txt") -> {
-                    deferredRoutes = async { loadRoutes(loadDatabase, context, file) }
+                    deferredRoutes = async { LoadRoutesBlock5(loadDatabase, context, file)(this) }
                 }
                 file.name.contains("routes_extensions.txt") -> {
-                    deferredRoutesExtensions = async { loadRoutesExtensions(loadDatabase, context, file) }
+                    deferredRoutesExtensions = async { LoadRoutesBlock6(loadDatabase, context, file)(this) }
                 }
                 file.name.contains("trips.txt") -> {
-                    deferredTrips = async { loadTrips(loadDatabase, context, file) }
+                    deferredTrips = async { LoadTripsBlock7(loadDatabase, context, file)(this) }
                 }
                 file.name.contains("trips_extensions.txt") -> {
-                    deferredTripsExtensions = async { loadTripsExtensions(loadDatabase, context, file) }
+                    deferredTripsExtensions = async { LoadTripsBlock8(loadDatabase, context, file)(this) }
                 }
                 file.name.contains("stop_times.txt") -> {
-                    deferredStopTimes = async { loadStopTimes(loadDatabase, context, file) }
+                    deferredStopTimes = async { LoadStopTimesBlock9(loadDatabase, context, file)(this) }
                 }
                 file.name.contains("stop_times_extensions.txt") -> {
-                    deferredStopTimesExtensions = async { loadStopTimesExtensions(loadDatabase, context, file) }
+                    deferredStopTimesExtensions = async { loadDatabase.loadStopTimes(this, context, file) }
                 }
                 file.name.contains("atransfers_extensions.txt") -> {
-                    deferredTransferExtensions = async { loadTransfersExtensions(loadDatabase, context, file) }
+                    deferredTransferExtensions = async { loadDatabase.loadTransfers(this, context, file) }
                 }
                 file.name.contains("atransfer_extensions_manual.txt") -> {
                     deferredTransferExtensionsManual = async {
-                        loadTransfersExtensionsManual(loadDatabase, context, file)
+                        loadDatabase.loadTransfers(this, context, file)
                     }
                 }
                 file.name.contains("agency_app_config.txt") -> {
-                    deferredAgencyAppConfig = async { loadAgencyAppConfig(loadDatabase, context, file) }
+                    deferredAgencyAppConfig = async { loadDatabase.loadAgencyAppConfig(this, context, file) }
                 }
                 file.name.contains("fare_attributes.txt") -> {
-                    deferredFaresAttributes = async { loadFareAttributes(loadDatabase, context, file) }
+                    deferredFaresAttributes = async { loadDatabase.loadFareAttributes(this, context, file) }
                 }
                 file.name.contains("fare_rules.txt") -> {
-                    deferredFaresRules = async { loadFareRules(loadDatabase, context, file) }
+                    deferredFaresRules = async { loadDatabase.loadFareRules(this, context, file) }
                 }
                 file.name.contains("shapes.txt") -> {
                         Log.d(LoadDatabase.TAG_SHAPES, "Nothing to do for the moment.....")
                 }
             }
         }
+        // Every loader is a child of this scope; each one that finishes moves the progress bar.
+        val loaders = coroutineContext[Job]?.children?.toList() ?: emptyList()
+        val loaded = AtomicInteger()
+        loaders.forEach { it.invokeOnCompletion { loadDatabase.progress(loaded.incrementAndGet() * 100.0 / loaders.size) } }
         // All loaders have already started inside the loop, so this order only sets when each
         // result is observed, not when each load runs. An exception from a loader is rethrown at
         // its await and stops the steps that follow.

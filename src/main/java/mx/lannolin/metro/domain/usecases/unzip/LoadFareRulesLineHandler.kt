@@ -11,8 +11,8 @@ internal class LoadFareRulesLineHandler(
         if (lineNum.element > 0) {
             if (line.isNotEmpty() && !line.startsWith("#")) {
                 val tokens = line.split(",")
-                // Columns are read by fixed position. A line with fewer than three fields throws.
-                val fr = FareRule(fareId = tokens[0], routeId = tokens[1], originId = tokens[2])
+                // Columns are read by fixed position. A line with fewer than four fields throws.
+                val fr = FareRule(fareId = tokens[0], originId = tokens[2], destinationId = tokens[3])
                 fareRules.add(fr)
             }
         }

@@ -26,13 +26,13 @@ internal class LoadRoutesLineHandler(
                 // A column missing from the header or the line becomes an empty string.
                 val route = Route(
                     agencyId = database.safeValue("agency_id", keys.element, tokens) ?: "",
-                    routeShortName = database.safeValue("route_short_name", keys.element, tokens) ?: "",
-                    routeLongName = database.safeValue("route_long_name", keys.element, tokens) ?: "",
-                    routeDesc = database.safeValue("route_desc", keys.element, tokens) ?: "",
-                    routeType = database.safeValue("route_type", keys.element, tokens) ?: "",
-                    routeUrl = database.safeValue("route_url", keys.element, tokens) ?: "",
-                    routeColor = database.safeValue("route_color", keys.element, tokens) ?: "",
-                    routeTextColor = database.safeValue("route_text_color", keys.element, tokens) ?: "",
+                    shortName = database.safeValue("route_short_name", keys.element, tokens) ?: "",
+                    longName = database.safeValue("route_long_name", keys.element, tokens) ?: "",
+                    desc = database.safeValue("route_desc", keys.element, tokens) ?: "",
+                    type = database.safeValue("route_type", keys.element, tokens) ?: "",
+                    url = database.safeValue("route_url", keys.element, tokens) ?: "",
+                    color = database.safeValue("route_color", keys.element, tokens) ?: "",
+                    textColor = database.safeValue("route_text_color", keys.element, tokens) ?: "",
                     routeId = database.safeValue("route_id", keys.element, tokens) ?: ""
                 )
                 // Each route is inserted in its own coroutine, so invoke returns before the insert

@@ -56,23 +56,24 @@ internal suspend fun LoadDatabase.loadStops(
                                     .replace("_", "")
                                     .replace("-", "")
                                     .replace(" ", "")
+                                    .replace(".", "").replace("/", "")
                     )
                     
                     
-                    // normalizedName turns "San Juan_de Letrán" into "sanjuandeletran".
+                    // searchableText turns "San Juan_de Letrán" into "sanjuandeletran".
                     val stop = Stop(
                             stopId = stopId,
-                            stopCode = stopCode,
-                            stopName = stopName,
-                            stopDesc = stopDesc,
-                            stopLat = stopLat,
-                            stopLon = stopLon,
+                            code = stopCode,
+                            name = stopName,
+                            desc = stopDesc,
+                            lat = stopLat,
+                            lon = stopLon,
                             zoneId = zoneId,
-                            stopUrl = stopUrl,
+                            url = stopUrl,
                             locationType = locationType,
                             parentStation = parentStation,
                             wheelchairBoarding = wheelchairBoarding,
-                            normalizedName = name
+                            searchableText = name
                     )
                     stops.add(stop)
                 }

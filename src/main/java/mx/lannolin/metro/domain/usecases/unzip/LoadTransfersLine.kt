@@ -15,16 +15,16 @@ internal class LoadTransfersLine(private val lineNum: Ref.IntRef, private val tr
 
                 // Fields are read by position and not through keys; a row with fewer than four
                 // fields throws.
-                val fromStopId = dataLine[0]
-                val toStopId = dataLine[1]
-                val transferType = dataLine[2]
-                val minTransferTime = dataLine[3]
+                val stopOrigin = dataLine[0]
+                val originAgency = dataLine[1]
+                val stopDestination = dataLine[2]
+                val destinationAgency = dataLine[3]
 
                 val transfer = Transfer(
-                        fromStopId = fromStopId,
-                        toStopId = toStopId,
-                        transferType = transferType,
-                        minTransferTime = minTransferTime
+                        stopOrigin = stopOrigin,
+                        originAgency = originAgency,
+                        stopDestination = stopDestination,
+                        destinationAgency = destinationAgency
                 )
 
                 transfers.add(transfer)

@@ -17,14 +17,14 @@ class ParseAgencyAppConfigLine(
             if (line.isNotEmpty() && !line.startsWith("#")) {
                 val list = line.split(",")
                 // Fields are read by fixed position. Fewer than six fields, or a non-numeric
-                // version or dbVersion, throws.
+                // agency_speed or main_order, throws.
                 val agencyAppConfig = AgencyAppConfig(
-                    identifier = list[0],
-                    url = list[1],
-                    version = list[2].toDouble(),
-                    updatedAt = list[3],
-                    dbVersion = list[4].toInt(),
-                    enabled = list[5]
+                    agencyId = list[0],
+                    linesMenu = list[1],
+                    agencySpeed = list[2].toDouble(),
+                    searchRouteSelected = list[3],
+                    mainOrder = list[4].toInt(),
+                    shortName = list[5]
                 )
 
                 agencies.add(agencyAppConfig)

@@ -11,7 +11,7 @@ import mx.lannolin.metro.domain.repositories.AgencyRepository
 class ParseAgencyLine(
     private val lineNum: Ref.IntRef,
     private val database: LoadDatabase,
-    private val keys: Ref.ObjectRef<kotlin.collections.HashMap<String, Int>?>,
+    private val keys: Ref.ObjectRef<kotlin.collections.HashMap<String, Int>>,
     private val scope: CoroutineScope,
     private val agencyRepository: AgencyRepository
 ) : (String) -> Unit {
@@ -27,11 +27,11 @@ class ParseAgencyLine(
                 val list = line.split(",")
                 val agency = Agency(
                     agencyId = database.safeValue("agency_id", keys.element, list) ?: "",
-                    agencyName = database.safeValue("agency_name", keys.element, list) ?: "",
-                    agencyUrl = database.safeValue("agency_url", keys.element, list) ?: "",
-                    agencyTimezone = database.safeValue("agency_timezone", keys.element, list) ?: "",
-                    agencyLang = database.safeValue("agency_lang", keys.element, list) ?: "",
-                    agencyPhone = database.safeValue("agency_phone", keys.element, list) ?: ""
+                    name = database.safeValue("agency_name", keys.element, list) ?: "",
+                    url = database.safeValue("agency_url", keys.element, list) ?: "",
+                    timezone = database.safeValue("agency_timezone", keys.element, list) ?: "",
+                    lang = database.safeValue("agency_lang", keys.element, list) ?: "",
+                    phone = database.safeValue("agency_phone", keys.element, list) ?: ""
                 )
                 // Each row launches its own insert, so this call may return before the row is
                 // stored.

@@ -19,7 +19,7 @@ internal class StopTimesLineHandler(
                 // NumberFormatException, and a missing column defaults to 1.
                 val stopTimes = StopTimes(
                     tripId = database.safeValue("trip_id", keys.element, token) ?: "",
-                    stopSequence = database.safeValue("stop_sequence", keys.element, token)?.toInt() ?: 1,
+                    sequence = database.safeValue("stop_sequence", keys.element, token)?.toInt() ?: 1,
                     stopId = database.safeValue("stop_id", keys.element, token) ?: "",
                     arrivalTime = database.safeValue("arrival_time", keys.element, token) ?: "",
                     departureTime = database.safeValue("departure_time", keys.element, token) ?: "",
