@@ -128,7 +128,7 @@ def present(res_dirs):
                 path = os.path.join(res, folder, f)
                 text = open(path, encoding='utf-8', errors='replace').read() if f.endswith('.xml') else ''
                 if kind == 'values':
-                    for m in re.finditer(r'<(string|color|dimen|style|string-array|integer-array|array|item|bool|integer|plurals)\b([^>]*)>', text):
+                    for m in re.finditer(r'<(string-array|integer-array|string|color|dimen|style|array|item|bool|integer|plurals)\b([^>]*)>', text):
                         attrs = m.group(2)
                         name = re.search(r'\bname="([^"]+)"', attrs)
                         if not name:
