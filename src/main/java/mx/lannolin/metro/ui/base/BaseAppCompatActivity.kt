@@ -1,5 +1,6 @@
 package mx.lannolin.metro.ui.base
 
+import android.content.Context
 import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
@@ -71,7 +72,7 @@ open class BaseAppCompatActivity : AppCompatActivity(), MessageBroadcastReceiver
         // broadcasts from this app arrive.
         val filter = IntentFilter().apply { addAction(this@BaseAppCompatActivity.packageName + ".receiver.RECEIVE_MESSAGE_ACTION") }
         messageBroadcastReceiver = MessageBroadcastReceiver(this).also {
-            ContextCompat.registerReceiver(this, it, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+            registerReceiver(it, filter, Context.RECEIVER_NOT_EXPORTED)
         }
     }
 
@@ -133,7 +134,7 @@ open class BaseAppCompatActivity : AppCompatActivity(), MessageBroadcastReceiver
                 // The alert is shown only if the message is found in the repository, and only
                 // after it is marked as shown.
                 messageRepository.get(data.id )?.let {
-                        it.copy(showed = true).apply {
+                        it.copy(handled = true).apply {
                             messageRepository.update(this)
                         }
                         snackbar?.show()

@@ -128,7 +128,7 @@ open class BaseViewModel(
      * Gets station by ID
      */
     fun findStationById(stationId: String): LiveData<Station> = liveData {
-        emit(stopTimeRepository.findFullDataStationById(stationId))
+        stopTimeRepository.findFullDataStationById(stationId)?.let { emit(it) }
     }
 
     /**
@@ -151,7 +151,7 @@ open class BaseViewModel(
     /**
      * Gets the current location
      */
-    fun getLocation(): LiveData<LatLng> {
+    fun getLocation(): LiveData<LatLng?> {
         // Each call builds a new location adapter.
         return LocationFactory(context).adapter.currentLocation
     }
@@ -175,7 +175,7 @@ open class BaseViewModel(
      */
     private suspend fun findAgencies(agencyId: String): Pair<Agency, AgencyAppConfig?> {
         return Pair(
-            agencyRepository.get(agencyId),
+            agencyRepository.get(agencyId)!!,
             agencyAppConfigRepository.get(agencyId)
         )
 

@@ -305,7 +305,7 @@ class LinesActivity : BaseAppCompatActivity(), FragmentManager.OnBackStackChange
         // When set, back opens the main activity with a fade instead of popping this activity's
         // stack, and the superclass handler is not called.
         if(goToMainMenu){
-            openMainActivity(this)
+            openMainActivity()
             overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out)
         } else {
             super.onBackPressed()

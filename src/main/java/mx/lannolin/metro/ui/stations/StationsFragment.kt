@@ -170,7 +170,7 @@ class StationsFragment : Fragment(R.layout.fragment_stations) {
             if (stations.size == 1) {
                 // Si es una sola estacion debemos redireccionar
                 val transfer = stations.first()
-                openStationSelected(this, transfer.tripId, transfer.stopId)
+                openStationSelected(transfer.tripId, transfer.stopId)
             } else if (stations.size >= 2) {
                 val names = arrayListOf<String>()
                 stations.forEach { station ->
@@ -185,7 +185,7 @@ class StationsFragment : Fragment(R.layout.fragment_stations) {
                     val transfer = stations[position]
 
                     RTWWLog.d(TAG, "Click on station item $transfer")
-                    openStationSelected(this, transfer.tripId, transfer.stopId)
+                    openStationSelected(transfer.tripId, transfer.stopId)
                 }
                 builder.show()
             } else {
@@ -205,7 +205,7 @@ class StationsFragment : Fragment(R.layout.fragment_stations) {
                 // when the user accepts.
                 PreferencesManager(context).apply { saveDBVersion(-1) } // Set db version on prefs to -1
                 AnalitycsHelper.Events.logResetDatabase(App.region, true, context)
-                resetApp(this)
+                resetApp()
             }
             builder.setNegativeButton(R.string.common_close) { _, _ ->
                 RTWWLog.w(TAG, "Not purge database.")
@@ -231,13 +231,13 @@ class StationsFragment : Fragment(R.layout.fragment_stations) {
             builder.setTitle(getString(R.string.station_options_title))
             builder.setItems(names.toTypedArray()) { _, position ->
                 if (position == (options?.size ?: 0)) {
-                    openStationMap(this, station)
+                    openStationMap(station)
                 } else {
                     val transfer = options?.get(position)
 
                     RTWWLog.d(TAG, "Click on station item $transfer")
                     transfer?.let {
-                        openStationSelected(this, it.tripId, it.stopId)
+                        openStationSelected(it.tripId, it.stopId)
                     }
                 }
             }

@@ -22,9 +22,16 @@ class NewsSnackBarView @JvmOverloads constructor(
 ) :
     ConstraintLayout(context, attributeSet, defStyleAttr), ContentViewCallback {
 
+    lateinit var tvTitle: TextView
+    lateinit var tvMsg: TextView
+    lateinit var tvDate: TextView
+    lateinit var tvInfo: TextView
+    lateinit var tvSkip: TextView
+    lateinit var imLeft: ImageView
+    lateinit var layRoot: ConstraintLayout
     /**
-     * The lateinit fields below have no initializers, so the assignments made here are not
-     * overwritten when they are declared later in the class.
+     * The lateinit fields above have no initializers, so the assignments made here are not
+     * overwritten.
      */
     init {
         View.inflate(context, R.layout.view_snackbar_news, this)
@@ -40,13 +47,6 @@ class NewsSnackBarView @JvmOverloads constructor(
 
     }
 
-    lateinit var tvTitle: TextView
-    lateinit var tvMsg: TextView
-    lateinit var tvDate: TextView
-    lateinit var tvInfo: TextView
-    lateinit var tvSkip: TextView
-    lateinit var imLeft: ImageView
-    lateinit var layRoot: ConstraintLayout
     /**
      * Ignores delay and duration. The left icon always grows from zero to full size over a fixed
      * 500 ms and overshoots slightly before settling.

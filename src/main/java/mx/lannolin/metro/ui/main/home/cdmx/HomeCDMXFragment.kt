@@ -203,7 +203,7 @@ class HomeCDMXFragment : Fragment() {
         _binding?.containerTl?.setOnClickListener { openLines("TL") }
         // Ecobici goes to the bikes screen with a locally built Agency instead of one looked up by
         // id.
-        _binding?.containerEco?.setOnClickListener { openBikes(this, location, Agency(0, "ECO", "Ecobici")) }
+        _binding?.containerEco?.setOnClickListener { openBikes(location, Agency(0, "ECO", "Ecobici")) }
         _binding?.containerTrole?.setOnClickListener { openLines("TROLE") }
         _binding?.containerCc?.setOnClickListener { openLines("CC") }
         _binding?.containerRtp?.setOnClickListener { openLines("RTP") }
@@ -225,8 +225,8 @@ class HomeCDMXFragment : Fragment() {
     private fun openLines(agencyId: String) {
         RTWWLog.d(TAG, "Buscando la lista de rutas de la agencia. $agencyId")
         // The emitted value is destructured into the agency and its app config.
-        viewModel.findAgencyLive(agencyId).observe(viewLifecycleOwner) { (agency: Agency, config: AgencyAppConfig) ->
-            openLinesActivity(this, agency, config, location)
+        viewModel.findAgencyLive(agencyId).observe(viewLifecycleOwner) { (agency: Agency, config: AgencyAppConfig?) ->
+            openLinesActivity(agency, config, location)
         }
     }
 

@@ -205,7 +205,7 @@ class HomeNYCFragment : Fragment() {
         // The observer is tied to the view lifecycle and is removed when the view is destroyed.
         // Every emitted pair opens the lines activity again with this fragment's region.
         viewModel.findAgencyLive(agencyId)
-                .observe(viewLifecycleOwner, { result -> openLinesActivity(this, result.first
+                .observe(viewLifecycleOwner, { result -> openLinesActivity(result.first
                         ,result.second, location
                 )})
     }
