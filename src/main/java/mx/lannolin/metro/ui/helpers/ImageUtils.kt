@@ -32,7 +32,7 @@ class ImageUtils {
                 val svg = SVGBuilder().readFromString(builder).build()
 
                 return svg.drawable
-            } catch (ex: Exception) {
+            } catch (ex: Throwable) {
                 Log.e(TAG, "Error al obtener la imagen $uri")
             }
             return null
