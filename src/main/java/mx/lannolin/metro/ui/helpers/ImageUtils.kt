@@ -23,7 +23,8 @@ class ImageUtils {
     companion object {
         private const val TAG = "ImageUtils"
         /**
-         * Returns null on any Exception, so callers have to supply a fallback image.
+         * Returns null on any failure (also when the native library cannot load), so callers have
+         * to supply a fallback image.
          */
         fun getImage(uri: String): Drawable? {
             try {
