@@ -29,7 +29,7 @@ class NearestFragmentTest {
     private val context: Application = RuntimeEnvironment.getApplication()
 
     @Before
-    fun store() = MapStations.store(context)
+    fun load() = MapStations.load(context)
 
     @After
     fun reset() = TestDatabase.reset()
@@ -57,10 +57,10 @@ class NearestFragmentTest {
         MapStations.waitUntil { MapStations.mapOf(fragment)?.markers?.isNotEmpty() == true }
         val markers = MapStations.mapOf(fragment)!!.markers
 
-        assertEquals(7, markers.size)
+        // The 20 nearest of METRO's 24 stations (one per line they serve): Zócalo, then Allende.
+        assertEquals(20, markers.size)
         assertEquals(LatLng(MapStations.ZOCALO_LAT, MapStations.ZOCALO_LON), markers[0].position)
-        assertEquals(LatLng(MapStations.PINO_SUAREZ_LAT, MapStations.PINO_SUAREZ_LON), markers[1].position)
-        assertTrue(markers[0].title!!.endsWith("metros"))
+        assertTrue(markers[1].title!!.startsWith("Allende - "))
     }
 
     @Test
@@ -76,7 +76,7 @@ class NearestFragmentTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         MapStations.waitUntil { MapStations.mapOf(fragment)!!.markers.isNotEmpty() }
 
-        // No known location: the stations are still drawn, from (0, 0).
-        assertEquals(7, MapStations.mapOf(fragment)!!.markers.size)
+        // No known location: the stations are still drawn, nearest to (0, 0).
+        assertEquals(20, MapStations.mapOf(fragment)!!.markers.size)
     }
 }

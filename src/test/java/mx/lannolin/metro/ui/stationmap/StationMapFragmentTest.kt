@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 class StationMapFragmentTest {
 
     @Before
-    fun store() = MapStations.store(RuntimeEnvironment.getApplication())
+    fun load() = MapStations.load(RuntimeEnvironment.getApplication())
 
     @After
     fun reset() = TestDatabase.reset()
@@ -38,13 +38,13 @@ class StationMapFragmentTest {
         MapStations.waitUntil { MapStations.mapOf(fragment)?.markers?.isNotEmpty() == true }
         val map = MapStations.mapOf(fragment)!!
 
-        // Seven stops of METRO, Pino Suárez's two at one place: six markers, no Pumabús.
-        assertEquals(6, map.markers.size)
-        assertEquals(6, map.markers.map { it.position }.toSet().size)
-        assertTrue(map.markers.none { it.title == "Rectoría" })
+        // METRO's 24 stations of its 3 lines stand at 21 places: one marker each, none of another agency.
+        assertEquals(21, map.markers.size)
+        assertEquals(21, map.markers.map { it.position }.toSet().size)
+        assertTrue(map.markers.all { it.snippet!!.endsWith(" - Sistema De Transporte Colectivo Metro") })
         assertEquals(LatLng(MapStations.ZOCALO_LAT, MapStations.ZOCALO_LON), map.cameraTarget)
-        // One line per trip.
-        assertEquals(2, map.polylines.size)
+        // One line of 8 stations per line of the agency.
+        assertEquals(listOf(8, 8, 8), map.polylines.map { it.points.size })
     }
 
     @Test
@@ -53,7 +53,7 @@ class StationMapFragmentTest {
         MapStations.waitUntil { MapStations.mapOf(fragment)?.markers?.isNotEmpty() == true }
         val map = MapStations.mapOf(fragment)!!
 
-        assertEquals(2, map.markers.size)
+        assertEquals(4, map.markers.size)
         assertTrue(map.polylines.isEmpty())
     }
 }
