@@ -1,6 +1,8 @@
 package mx.lannolin.metro.domain.entities
 
-interface Trip {
+import android.os.Parcelable
+
+interface Trip : Parcelable {
     val id: Int
     val tripId: String
     val routeId: String

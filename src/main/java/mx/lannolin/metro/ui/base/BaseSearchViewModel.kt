@@ -58,7 +58,7 @@ open class BaseSearchViewModel(private val context: Context, private val region:
 
     fun findStationByTextFilterAgencies(
         query: String?,
-        agencies: List<MutablePair<Pair<Agency, AgencyAppConfig>, Boolean>>?
+        agencies: List<MutablePair<Pair<Agency, AgencyAppConfig?>, Boolean>>?
     ) {
         Log.d("LEGM", "agencias: " + agencies)
         agencies?.forEach { pair ->
@@ -170,7 +170,7 @@ open class BaseSearchViewModel(private val context: Context, private val region:
         )
     }
 
-    val issues: List<IssueResponse>
+    val issues: List<IssueResponse>?
         get() {
             // Read from the repository cache on every access.
             return issuesRepository.cachedIssues()

@@ -35,7 +35,7 @@ import org.apache.commons.lang3.tuple.MutablePair
 
 class LinesActivity : BaseAppCompatActivity(), FragmentManager.OnBackStackChangedListener {
     internal lateinit var binding: ActivityLinesBinding
-    private var agencyList: List<MutablePair<Pair<Agency, AgencyAppConfig?>?, Boolean>>? = null
+    private var agencyList: List<MutablePair<Pair<Agency, AgencyAppConfig?>, Boolean>>? = null
     internal var currentNavController: LiveData<NavController>? = null
     internal lateinit var viewModel: LinesViewModel
     private var agencyAppConfig: AgencyAppConfig? = null
@@ -305,7 +305,7 @@ class LinesActivity : BaseAppCompatActivity(), FragmentManager.OnBackStackChange
         // When set, back opens the main activity with a fade instead of popping this activity's
         // stack, and the superclass handler is not called.
         if(goToMainMenu){
-            openMainActivity(this)
+            openMainActivity()
             overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out)
         } else {
             super.onBackPressed()

@@ -12,7 +12,7 @@ class LinesViewModelFactory(private val context: Context, private val region: Re
      * Always builds a LinesViewModel, whatever modelClass asks for. The unchecked cast holds only
      * for that class.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return LinesViewModel(context, region) as T
     }

@@ -27,7 +27,7 @@ import mx.lannolin.metro.utils.helpers.ViewUtils
 class SearchAdapter(
     private val items: MutableList<Station>,
     private val onClickListener: (Station) -> Unit,
-    private val onIssuesClickListener: (List<IssueResponse>) -> Unit
+    private val onIssuesClickListener: (List<IssueResponse>?) -> Unit
 ) : RecyclerView.Adapter<SearchAdapter.ViewHolder>(){
 
     /**
@@ -71,7 +71,7 @@ class SearchAdapter(
     class ViewHolder(
         private val view: View,
         private val onCLickListener: (Station) -> Unit,
-        private val onIssuesClickListener: (List<IssueResponse>) -> Unit
+        private val onIssuesClickListener: (List<IssueResponse>?) -> Unit
     ) : RecyclerView.ViewHolder(view) {
 
         /**

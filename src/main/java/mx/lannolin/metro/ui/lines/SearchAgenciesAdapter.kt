@@ -20,8 +20,8 @@ import org.apache.commons.lang3.tuple.MutablePair
  * whoever holds this list sees the new selection.
  */
 class SearchAgenciesAdapter(
-    private val items: List<MutablePair<Pair<Agency?,AgencyAppConfig?>, Boolean>>,
-    private val onClickListener: (MutablePair<Pair<Agency?,AgencyAppConfig?>, Boolean>) -> Unit
+    private val items: List<MutablePair<Pair<Agency,AgencyAppConfig?>, Boolean>>,
+    private val onClickListener: (MutablePair<Pair<Agency,AgencyAppConfig?>, Boolean>) -> Unit
 ) : RecyclerView.Adapter<SearchAgenciesAdapter.ViewHolder>(){
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -43,10 +43,10 @@ class SearchAgenciesAdapter(
 
     class ViewHolder(
         private val view: View,
-        private val onCLickListener: (MutablePair<Pair<Agency?,AgencyAppConfig?>, Boolean>) -> Unit,
+        private val onCLickListener: (MutablePair<Pair<Agency,AgencyAppConfig?>, Boolean>) -> Unit,
     ) : RecyclerView.ViewHolder(view) {
 
-        fun bindCell(data: MutablePair<Pair<Agency?,AgencyAppConfig?>, Boolean>) {
+        fun bindCell(data: MutablePair<Pair<Agency,AgencyAppConfig?>, Boolean>) {
             val stateInfo = data.left
             val agencyInfo = stateInfo.first
             val selected = data.right

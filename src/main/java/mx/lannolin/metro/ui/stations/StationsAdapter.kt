@@ -32,7 +32,7 @@ class StationsAdapter(
     private var items: MutableList<Station>,
     private val onStationClickListener: (Station) -> Unit,
     private val onTransferClickListener: (List<Station>) -> Unit,
-    private val onIssuesClickListener: (List<IssueResponse>) -> Unit
+    private val onIssuesClickListener: (List<IssueResponse>?) -> Unit
 ) : androidx.recyclerview.widget.RecyclerView.Adapter<StationsAdapter.ViewHolder>() {
 
     /**
@@ -93,7 +93,7 @@ class StationsAdapter(
         private val stationSelected: String?,
         private val onStationClickListener: (Station) -> Unit,
         private val onTransferClickListener: (List<Station>) -> Unit,
-        private val onIssuesClickListener: (List<IssueResponse>) -> Unit
+        private val onIssuesClickListener: (List<IssueResponse>?) -> Unit
     ) : androidx.recyclerview.widget.RecyclerView.ViewHolder(view) {
 
         /**

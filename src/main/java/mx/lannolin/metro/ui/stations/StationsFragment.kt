@@ -88,14 +88,14 @@ class StationsFragment : Fragment(R.layout.fragment_stations) {
 
         // The toolbar is hidden only when this fragment sits on a non-empty back stack.
         fragmentManager?.let { if (it.backStackEntryCount != 0) (activity as? LinesActivity)?.showToolbar(false) }
-        (activity as? LinesActivity)?.setGoToMainMenu(toMainMenu)
+        (activity as? LinesActivity)?.goToMainMenu = toMainMenu
 
         _binding?.recyclerStations?.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = stationsAdapter
         }
 
-        viewModel.getLoading().observe(viewLifecycleOwner, { loading ->
+        viewModel.loading.observe(viewLifecycleOwner, { loading ->
             (activity as? LinesActivity)?.showLoading(loading)
         })
 
@@ -104,7 +104,7 @@ class StationsFragment : Fragment(R.layout.fragment_stations) {
 
             viewModel.getTrip(tripId).observe(viewLifecycleOwner, { trip ->
                 RTWWLog.d(TAG, "Retorne de buscar los trips disponibles. $trip")
-                activity?.actionBar?.title = trip.shortName.capitalizeWords()
+                activity?.actionBar?.title = trip?.shortName?.capitalizeWords()
             })
 
             viewModel.updateStation.observe(viewLifecycleOwner, { updaetStation ->
@@ -114,14 +114,14 @@ class StationsFragment : Fragment(R.layout.fragment_stations) {
                 stationsAdapter.updateItem(pos, station)
             })
 
-            viewModel.getStops().observe(viewLifecycleOwner, { stations ->
+            viewModel.stops.observe(viewLifecycleOwner, { stations ->
                 viewModel.setLoading(false)
                 checkIntegrity(stations)
                 RTWWLog.d(TAG, "Retorne de buscar las estaciones $stations")
                 stationsAdapter.setItems(stations)
                 // Called after setItems so the selection applies to the new list. A null stationId
                 // is passed through as is.
-                stationsAdapter.setStationSelected(stationId)
+                stationsAdapter.stationSelected = stationId
                 (activity as? LinesActivity)?.setToolbarTitle(stations.firstOrNull())
                 // The title comes from the first station. An empty list sets it to null.
                 context?.let { activity?.actionBar?.title = stations.firstOrNull()?.routeName(it)?.capitalizeWords() }
@@ -170,7 +170,7 @@ class StationsFragment : Fragment(R.layout.fragment_stations) {
             if (stations.size == 1) {
                 // Si es una sola estacion debemos redireccionar
                 val transfer = stations.first()
-                openStationSelected(this, transfer.tripId, transfer.stopId)
+                openStationSelected(transfer.tripId, transfer.stopId)
             } else if (stations.size >= 2) {
                 val names = arrayListOf<String>()
                 stations.forEach { station ->
@@ -185,7 +185,7 @@ class StationsFragment : Fragment(R.layout.fragment_stations) {
                     val transfer = stations[position]
 
                     RTWWLog.d(TAG, "Click on station item $transfer")
-                    openStationSelected(this, transfer.tripId, transfer.stopId)
+                    openStationSelected(transfer.tripId, transfer.stopId)
                 }
                 builder.show()
             } else {
@@ -205,7 +205,7 @@ class StationsFragment : Fragment(R.layout.fragment_stations) {
                 // when the user accepts.
                 PreferencesManager(context).apply { saveDBVersion(-1) } // Set db version on prefs to -1
                 AnalitycsHelper.Events.logResetDatabase(App.region, true, context)
-                resetApp(this)
+                resetApp()
             }
             builder.setNegativeButton(R.string.common_close) { _, _ ->
                 RTWWLog.w(TAG, "Not purge database.")
@@ -231,13 +231,13 @@ class StationsFragment : Fragment(R.layout.fragment_stations) {
             builder.setTitle(getString(R.string.station_options_title))
             builder.setItems(names.toTypedArray()) { _, position ->
                 if (position == (options?.size ?: 0)) {
-                    openStationMap(this, station)
+                    openStationMap(station)
                 } else {
                     val transfer = options?.get(position)
 
                     RTWWLog.d(TAG, "Click on station item $transfer")
                     transfer?.let {
-                        openStationSelected(this, it.tripId, it.stopId)
+                        openStationSelected(it.tripId, it.stopId)
                     }
                 }
             }

@@ -30,7 +30,7 @@ class StationsViewModel(
     val updateStation: LiveData<Pair<Int, Station>> = _updateStation
     val stops: LiveData<List<Station>> get() = stations
 
-    fun getTrip(tripId: String): LiveData<Trip> = tripRepository.getByTripIdLiveData(tripId)
+    fun getTrip(tripId: String): LiveData<Trip?> = tripRepository.getByTripIdLiveData(tripId)
 
     fun searchStops(tripId: String) {
         // Cancels any earlier search so rows from a previous trip stop being posted once a new
@@ -55,7 +55,7 @@ class StationsViewModel(
                     val agencyId = it.key
                     // The cache lives as long as the view model, so each agency is loaded at most
                     // once across searches.
-                    val agency = agencyCache.getOrPut(agencyId) { agencyRepository[agencyId] }
+                    val agency = agencyCache.getOrPut(agencyId) { agencyRepository.get(agencyId) ?: Agency(agencyId = agencyId) }
                     val list =
                         it.value.map { stopTime -> StationFactory.create(stopTime, region) }.sortedBy { station -> station.routeShortName }
                     transfers[agency] = list

@@ -14,6 +14,6 @@ class StationsViewModelFactory(
      * Always builds a StationsViewModel, so request only that class; the cast is unchecked.
      */
     @Suppress("unchecked_cast")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         StationsViewModel(context, region) as T
 }

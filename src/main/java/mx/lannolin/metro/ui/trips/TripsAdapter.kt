@@ -70,7 +70,7 @@ class TripsAdapter(
             // The format string receives stopsSize, so 12 stops fills its placeholder with 12.
             txtStations.text = view.context.getString(R.string.trips_number_stations).format(route.stopsSize)
 
-            route.iconLine?.let { iconTrip ->
+            route.getIconLine().let { iconTrip ->
                 val (nameRes, colorRes) = iconTrip
                 // Only a six-character value is tinted, after a "#" prefix: "1A2B3C" becomes
                 // "#1A2B3C". Any other length leaves the background untinted.

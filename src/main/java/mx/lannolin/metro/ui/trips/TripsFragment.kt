@@ -70,7 +70,7 @@ class TripsFragment : Fragment() {
                 // Only the trip's tripId is used to open the station screen. The station id in the
                 // pair is ignored here.
                 it.adapter = TripsAdapter(array) { trip ->
-                    openStationScreen(this, trip.first.tripId)
+                    openStationScreen(trip.first.tripId)
                 }
             }
         }
