@@ -35,7 +35,7 @@ import org.apache.commons.lang3.tuple.MutablePair
 
 class LinesActivity : BaseAppCompatActivity(), FragmentManager.OnBackStackChangedListener {
     internal lateinit var binding: ActivityLinesBinding
-    private var agencyList: List<MutablePair<Pair<Agency, AgencyAppConfig?>?, Boolean>>? = null
+    private var agencyList: List<MutablePair<Pair<Agency, AgencyAppConfig?>, Boolean>>? = null
     internal var currentNavController: LiveData<NavController>? = null
     internal lateinit var viewModel: LinesViewModel
     private var agencyAppConfig: AgencyAppConfig? = null
