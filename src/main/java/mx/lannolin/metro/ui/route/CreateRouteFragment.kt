@@ -218,7 +218,7 @@ class CreateRouteFragment : Fragment() {
         }
 
         _binding?.btnAvailableModes?.setOnClickListener {
-            val navigationModes = viewModel.navigationModes
+            val navigationModes = viewModel.getNavigationModes()
             alertMultiple(
                 getString(R.string.route_search_available_modes),
                 navigationModes.toTypedArray(),
@@ -261,7 +261,7 @@ class CreateRouteFragment : Fragment() {
                 selectedFields
             )
             { _, validID, selected ->
-                viewModel.setAgencyStatus(validID, selected)
+                options[validID].first?.agencyId?.let { viewModel.setAgencyStatus(it, selected) }
             }
 
             // Only OK rebuilds the button text. Dismissing the dialog leaves the previous

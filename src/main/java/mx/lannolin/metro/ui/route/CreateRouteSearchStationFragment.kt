@@ -186,9 +186,9 @@ class CreateRouteSearchStationFragment : Fragment() {
      */
     private fun stationSelected(station: Station) {
         if (type == ORIGIN)
-            viewModel.originStation = station
+            viewModel.setOriginStation(station)
         else if (type == DESTINATION)
-            viewModel.destinationStation = station
+            viewModel.setDestinationStation(station)
 
         hideKeyboard()
         activity?.onBackPressed()

@@ -67,7 +67,7 @@ class CreateRouteViewModel(private val context: Context, private val region: Reg
         val agency = agenciesFullInfo.value
         // The selection flag is stored as the text "true" or "false".
         agency?.get(index)?.second?.searchRouteSelected = selected.toString().lowercase()
-        agenciesFullInfo = agency
+        agenciesFullInfo.postValue(agency)
     }
 
     /**

@@ -28,7 +28,7 @@ class ShowRouteMapFragment: Fragment(R.layout.fragment_station_map) {
         }
         context?.let { ctx ->
             val factory = MapFactory(ctx,"search")
-            map = factory.getAdapter()
+            map = factory.adapter
             val stations = arrayListOf<Station>()
             datasource?.data?.routes?.forEach {
                 stations.add(it.station())
@@ -48,7 +48,7 @@ class ShowRouteMapFragment: Fragment(R.layout.fragment_station_map) {
                 map?.drawStations(stations.first(), stationMap)
             }
 
-            factory.getSupportMap()?.let {
+            factory.supportMap?.let {
                 this.childFragmentManager.beginTransaction().apply {
                     // The map fragment goes into map_container. The drawing above runs only after
                     // its async load completes.

@@ -102,7 +102,7 @@ interface StopTimesDAO{
     and r.route_id = :route
     AND a.agency_id LIKE '%' || :agency || '%'
     """)
-    suspend fun findStationBy(name: String, route: String, agency: String): FullStopsInfo
+    suspend fun findStationBy(name: String, route: String, agency: String): FullStopsInfo?
 
     /**
      * distinct compares every selected column including st.id, so a stop still yields one row per

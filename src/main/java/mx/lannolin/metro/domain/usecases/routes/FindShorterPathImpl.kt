@@ -80,7 +80,7 @@ class FindShorterPathImpl(
     ) : Serializable
 
     companion object {
-        private val TAG = "FindShorterPathImpl"
+        internal val TAG = "FindShorterPathImpl"
 
         // Weights of the graph edges.
         private const val TRANSFER_SAME_AGENCY = 3
@@ -571,13 +571,7 @@ class FindShorterPathImpl(
             navigationMode: NavigationMode
     ): Deferred<Unit> =
             GlobalScope.async {
-                transfers.forEach { transfer ->
-                    g.agregarRuta(
-                            transfer.fromStopId,
-                            transfer.toStopId,
-                            TRANSFER_SAME_AGENCY + navigationMode.transfersWeight
-                    )
-                }
+                transfersToGraph(navigationMode, transfers, g)
             }
 
     /**
@@ -743,8 +737,8 @@ class FindShorterPathImpl(
                 fareDestination = nextStation?.station()
                 val fareRuleRepository = FareRulesRepository(context)
                 val repositoryFare = FareAttributesRepository(context)
-                val originId = fareOrigin?.stopId
-                val destinationId = fareDestination?.stopId
+                val originId = fareOrigin?.stopId ?: ""
+                val destinationId = fareDestination?.stopId ?: ""
                 // Blocks the calling thread while the fare rule and its price are read.
                 result = runBlocking {
                     val fareRule = fareRuleRepository.get(originId, destinationId)

@@ -65,5 +65,5 @@ data class ShowRouteDatasource(
             ""
         }
 
-    fun isQuickest(): Boolean = data.isQuickest()
+    val isQuickest: Boolean get() = data.isQuickest
 }
