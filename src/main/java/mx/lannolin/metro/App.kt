@@ -76,12 +76,12 @@ class App: MultiDexApplication() {
         val query = ""
         val opts = IO.Options()
         opts.query = query
-        opts.secure = true
+        opts.secure = BuildConfig.SOCKET_URL.startsWith("https")
         opts.reconnection = true
         opts.transports = arrayOf("websocket")
         try {
 
-            val connection = IO.socket("http://203.0.113.10/").io()
+            val connection = IO.socket(BuildConfig.SOCKET_URL).io()
                 ?.socket("/" + region.socket, opts)
             connection?.let { receive = ReceiveSocket(it.io(), "/" + region.socket, null) }
 

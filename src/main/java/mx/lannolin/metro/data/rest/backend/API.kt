@@ -1,5 +1,6 @@
 package mx.lannolin.metro.data.rest.backend
 
+import mx.lannolin.metro.BuildConfig
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -15,7 +16,7 @@ object API {
         .build()
 
     init {
-        retrofit = Retrofit.Builder().baseUrl("http://203.0.113.10:4000/api/")
+        retrofit = Retrofit.Builder().baseUrl(BuildConfig.BACKEND_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()

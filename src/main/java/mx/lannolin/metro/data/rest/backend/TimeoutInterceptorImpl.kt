@@ -8,22 +8,17 @@ import okhttp3.Response
 class TimeoutInterceptorImpl : TimeoutInterceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        if (!isConnectionTimedOut(chain)) {
-            return chain.proceed(chain.request())
-        }
-        throw SocketTimeoutException()
+        return proceedOrTimeout(chain) ?: throw SocketTimeoutException()
     }
 
-    // Probes the request once; any failure is treated as a timeout
-    private fun isConnectionTimedOut(chain: Interceptor.Chain): Boolean {
+    // Sends the request once; any failure is treated as a timeout
+    private fun proceedOrTimeout(chain: Interceptor.Chain): Response? {
         return try {
             val response = chain.proceed(chain.request())
-            val s = response.toString()
-            response.close()
-            Log.d("Interceptor", "isConnectionTimedOut() => " + s)
-            false
+            Log.d("Interceptor", "isConnectionTimedOut() => " + response.toString())
+            response
         } catch (e: Exception) {
-            true
+            null
         }
     }
 }

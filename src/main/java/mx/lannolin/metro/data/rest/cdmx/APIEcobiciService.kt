@@ -1,5 +1,6 @@
 package mx.lannolin.metro.data.rest.cdmx
 
+import mx.lannolin.metro.BuildConfig
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -19,7 +20,7 @@ object APIEcobiciService {
         .build()
 
     private val retrofit = Retrofit.Builder()
-        .baseUrl("http://203.0.113.10:4000/api//v1/")
+        .baseUrl(BuildConfig.BACKEND_URL + "v1/")
         .addConverterFactory(GsonConverterFactory.create()).client(client)
         .build()
 
