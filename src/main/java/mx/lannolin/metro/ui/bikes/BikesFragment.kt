@@ -105,15 +105,15 @@ class BikesFragment : Fragment() {
         activity?.let {
              // Cargar el banner de anuncios
             _binding?.containerAdd?.let { it1 ->
-                AdsFactory(it).getAdapter().loadBannerAd(it1)
+                AdsFactory(it).adapter.loadBannerAd(it1)
             }
 
             // Cargar la representación gráfica del mapa
             val mapSdk = MapFactory(it, "bikes")
             // Cargamos el adaptador
-            map = mapSdk.getAdapter()
+            map = mapSdk.adapter
             // Cargar el Fragmento del mapa
-            mapSdk.getSupportMap()?.let {
+            mapSdk.supportMap?.let {
                 // The child fragment manager ties the map fragment to this fragment's lifecycle;
                 // replace keeps a recreated view from stacking a second map.
                 childFragmentManager.beginTransaction()

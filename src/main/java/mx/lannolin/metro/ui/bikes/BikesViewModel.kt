@@ -18,7 +18,7 @@ import mx.lannolin.metro.ui.base.BaseViewModel
 class BikesViewModel(context: Context, region: Region ) : BaseViewModel(context, region) {
 
     // Repositorio de bicicletas
-    private val bikesRepository: BikesRepository =  BikesRepositoryFactory(region).getRepository()
+    private val bikesRepository: BikesRepository =  BikesRepositoryFactory(region).repository
 
     /**
      *

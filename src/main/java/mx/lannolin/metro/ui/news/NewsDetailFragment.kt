@@ -81,7 +81,7 @@ class NewsDetailFragment : Fragment() {
         _binding?.txtMessage?.text = Html.fromHtml(Utils.tweetToHTML(item.message))
         // Needed for links in the HTML-converted message to respond to taps.
         _binding?.txtMessage?.movementMethod = LinkMovementMethod.getInstance()
-        _binding?.txtDateTime?.text = Utils.timeHumanReadable(context, item.getDateInMillis())
+        _binding?.txtDateTime?.text = Utils.timeHumanReadable(context, item.dateInMillis)
 
         // Twitter logos load from a URL; RSS and push logos load from a local resources folder.
         if(item.source == Sources.TWITTER.code){
