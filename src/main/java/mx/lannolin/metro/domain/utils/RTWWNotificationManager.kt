@@ -79,13 +79,13 @@ class RTWWNotificationManager {
             // here catches it.
             val updatedDate = data["updated"]?.toLong() ?: return
             val rtwwMessage = RTWWMessage(
-                rawId = rawId,
-                username = username,
+                id = rawId,
+                user = username,
                 text = text,
                 logo = logo,
-                uriImage = uriImage,
-                twitterUsername = twitterUsername,
-                updatedTime = updatedDate
+                imageUrl = uriImage,
+                source = twitterUsername,
+                updated = updatedDate
             )
 
             // The broadcast and the database insert happen even when the app is in the foreground.
@@ -97,9 +97,9 @@ class RTWWNotificationManager {
                 val messagesRepository = MessagesRepository(context)
                 val messages = Messages(
                     id = 0,
-                    rawId = rawId,
-                    payload = JSONObject(data).toString(),
-                    addedByTitan = true
+                    remoteId = rawId,
+                    message = JSONObject(data).toString(),
+                    handled = true
                 )
                 messagesRepository.insert(messages)
 

@@ -163,7 +163,7 @@ class CreateNewFragment : Fragment() {
     }
 
     private fun setUpStation(station: Station) {
-        viewModel.setStationSelected(station)
+        viewModel.stationSelected = station
         _binding?.imgNewStation?.setImageDrawable(station.drawable(context))
         _binding?.txtNewStation?.text = station.name()
     }

@@ -20,7 +20,7 @@ class NewsViewModelFactory(private val context: Context, private val region: Reg
     * @param modelClass a `Class` whose instance is requested
     * @return a newly created ViewModel
     */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Every requested class gets a NewsViewModel. The unchecked cast holds only when
         // modelClass is NewsViewModel or one of its supertypes.
         return NewsViewModel(context, region) as T
