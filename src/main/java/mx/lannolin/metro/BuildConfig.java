@@ -13,4 +13,9 @@ public final class BuildConfig {
   public static final String BACKEND_URL = "http://127.0.0.1:4000/api/";
   public static final String SOCKET_URL = "http://127.0.0.1:4000/";
   public static final String TWITTER_REST_URL = "http://127.0.0.1:4000/twitter/1.1/";
+  // OAuth keys for Twitter's REST API: placeholders, the stand-in server does not check them.
+  public static final String TWITTER_CONSUMER_KEY = "consumer-key";
+  public static final String TWITTER_CONSUMER_SECRET = "consumer-secret";
+  public static final String TWITTER_ACCESS_TOKEN = "access-token";
+  public static final String TWITTER_ACCESS_TOKEN_SECRET = "access-token-secret";
 }

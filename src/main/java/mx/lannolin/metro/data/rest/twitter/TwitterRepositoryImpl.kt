@@ -2,6 +2,7 @@ package mx.lannolin.metro.data.rest.twitter
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import mx.lannolin.metro.BuildConfig
 import mx.lannolin.metro.data.socket.Sources
 import mx.lannolin.metro.device.utils.RTWWLog
 import mx.lannolin.metro.domain.entities.NewsRow
@@ -23,6 +24,7 @@ class TwitterRepositoryImpl(private val region: Region) {
         val cb = ConfigurationBuilder()
         region.twitterConf?.let {
             cb.setDebugEnabled(false)
+                    .setRestBaseURL(BuildConfig.TWITTER_REST_URL)
                     .setOAuthConsumerKey(it.oAuthConsumerKey())
                     .setOAuthConsumerSecret(it.oAuthConsumerSecret())
                     .setOAuthAccessToken(it.oAuthAccessToken())

@@ -4,6 +4,7 @@ import android.content.Context
 import java.io.File
 import java.io.InputStream
 import mx.lannolin.metro.R
+import mx.lannolin.metro.data.rest.twitter.CDMXTwitterConf
 
 /**
  * The city whose data the app shows. version is the data version shipped in res/raw: raising it
@@ -17,7 +18,7 @@ enum class Region(
   val twitterConf: TwitterConf?
 ) {
 
-  CDMX("cdmx", 1, "cdmx", null, null),
+  CDMX("cdmx", 1, "cdmx", null, CDMXTwitterConf),
   NYC("nyc", 1, "nyc", null, null);
 
   /**
