@@ -49,8 +49,8 @@ class BikesGoogleMapManager(private val context: Context, private val fragment: 
                 ).title(
                     "${_station.name()}<<${_station.bikes}<<${_station.spaces}<<${_station.status}"
                 )
-                // Every bike station must have a drawable; the !! throws otherwise.
-                marker.icon(BitmapDescriptorFactory.fromBitmap(_station.drawable(context)?.toBitmap()!!))
+                // A station without a drawable keeps the map's default marker.
+                _station.drawable(context)?.toBitmap()?.let { marker.icon(BitmapDescriptorFactory.fromBitmap(it)) }
                 map?.addMarker(marker)
 
                 // Reset for each bike station, but with the same handler each time. Returning true
