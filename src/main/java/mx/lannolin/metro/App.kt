@@ -76,7 +76,7 @@ class App: MultiDexApplication() {
         val query = ""
         val opts = IO.Options()
         opts.query = query
-        opts.secure = true
+        opts.secure = BuildConfig.SOCKET_URL.startsWith("https")
         opts.reconnection = true
         opts.transports = arrayOf("websocket")
         try {
