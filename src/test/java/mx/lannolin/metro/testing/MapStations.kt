@@ -16,8 +16,7 @@ import java.time.Duration
 
 /**
  * The map screens over the shipped data (src/main/rawzip/cdmx_gtfs): METRO has 3 lines of 8
- * stations at 21 places (Pino Suárez, Hidalgo and Balderas serve two lines each); Pumabús has one
- * route of 4 stops.
+ * stations, each at its own place; Pumabús has one route of 4 stops.
  */
 object MapStations {
     val metro = Agency(agencyId = "METRO", name = "Sistema de Transporte Colectivo Metro")

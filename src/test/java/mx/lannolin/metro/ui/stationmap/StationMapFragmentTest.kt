@@ -38,9 +38,9 @@ class StationMapFragmentTest {
         MapStations.waitUntil { MapStations.mapOf(fragment)?.markers?.isNotEmpty() == true }
         val map = MapStations.mapOf(fragment)!!
 
-        // METRO's 24 stations of its 3 lines stand at 21 places: one marker each, none of another agency.
-        assertEquals(21, map.markers.size)
-        assertEquals(21, map.markers.map { it.position }.toSet().size)
+        // METRO's 3 lines of 8 stations: one marker each, none of another agency.
+        assertEquals(24, map.markers.size)
+        assertEquals(24, map.markers.map { it.position }.toSet().size)
         assertTrue(map.markers.all { it.snippet!!.endsWith(" - Sistema De Transporte Colectivo Metro") })
         assertEquals(LatLng(MapStations.ZOCALO_LAT, MapStations.ZOCALO_LON), map.cameraTarget)
         // One line of 8 stations per line of the agency.
