@@ -3,7 +3,6 @@ package mx.lannolin.metro.ui.extensions
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
@@ -182,7 +181,7 @@ fun Fragment.openSubRoutesScreen(trips: List<Trip>) {
                 R.id.action_initial_screen_to_trips_screen, Bundle().apply {
             // putParcelableArrayList needs an ArrayList, so the list is copied, and each Trip must
             // be Parcelable.
-            putParcelableArrayList("param_trips_list", ArrayList(trips.map { it as Parcelable }))
+            putParcelableArrayList("param_trips_list", ArrayList(trips))
         }
         )
     }
