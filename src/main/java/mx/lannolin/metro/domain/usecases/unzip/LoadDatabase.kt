@@ -133,6 +133,7 @@ class LoadDatabase(internal val region: Region, internal val progress: (Double) 
     internal fun loadStops(scope: CoroutineScope, context: Context, file: File) {
         Log.d(TAG_STOPS, "Iniciando la carga del archivo " + TAG_STOPS)
         scope.launch {
+            // LoadStops.kt's loader, which parses the whole file and inserts it at once
             loadStops(context, file)
         }
         // The insert runs in the launched coroutine, so this log can appear before any stop is
