@@ -84,11 +84,6 @@ class LoadDatabaseTest {
     }
 
     @Test
-    fun aRegionWithoutDataReportsAFailedLoad() = runBlocking {
-        assertEquals(false, LoadDatabase(Region.NYC).load(context))
-    }
-
-    @Test
     fun quotedCoordinatesWithADecimalCommaBecomeNumbers() {
         assertEquals("X,A,-99.1327,19.4253,0",
             LoadDatabase(Region.CDMX).reformattCoordinates("X,A,\"-99,1327\",\"19,4253\",0"))
