@@ -1,0 +1,107 @@
+package mx.lannolin.metro.services
+
+import android.app.ActivityManager
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.firebase.messaging.RemoteMessage
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import mx.lannolin.metro.R
+import mx.lannolin.metro.domain.repositories.MessagesRepository
+import mx.lannolin.metro.services.google.MyFirebaseMessagingService
+import mx.lannolin.metro.testing.TestDatabase
+import mx.lannolin.metro.testing.TestServer
+import mx.lannolin.metro.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LiveNewsTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val messages = MessagesRepository(context)
+
+    @After
+    fun closeDatabase() = TestDatabase.reset()
+
+    private fun idleUntil(done: () -> Boolean): Boolean {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(50)
+        }
+        return false
+    }
+
+    private fun emit(id: String, text: String) {
+        (URL("http://127.0.0.1:4000/news").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            outputStream.use {
+                it.write("""{"id":"$id","user":"Metro CDMX","text":"$text","logo":"metro.obj","imageUrl":null,"source":"PUSH","updated":${System.currentTimeMillis()}}""".toByteArray())
+            }
+            assertEquals(200, responseCode)
+        }
+    }
+
+    private fun View.shows(text: String): Boolean =
+        (this is TextView && this.text.toString() == text && isShown) ||
+            (this is ViewGroup && (0 until childCount).any { getChildAt(it).shows(text) })
+
+    @Test
+    fun aNewsMessageFromTheServerIsStoredAndShownOnceOnMainActivity() {
+        TestServer.ensureStarted()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val id = UUID.randomUUID().toString()
+        val text = "Servicio provisional en Línea 1"
+        // The socket connects in the background: the server emits until the app has stored it.
+        assertTrue(idleUntil { emit(id, text); Thread.sleep(200); runBlocking { messages.get(id) } != null })
+
+        assertTrue(idleUntil { activity.window.decorView.shows(text) })
+        assertTrue(idleUntil { runBlocking { messages.get(id) }!!.handled })
+
+        activity.findViewById<View>(R.id.tv_action_skip).performClick()
+        idleUntil { !activity.window.decorView.shows(text) }
+        emit(id, text)
+        Thread.sleep(1000)
+        assertTrue(!idleUntil { activity.window.decorView.shows(text) })
+    }
+
+    @Test
+    fun aPushDataMessageIsStoredAndPostsTheNotificationThatOpensItsDetail() {
+        val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        shadowOf(activityManager).setProcesses(emptyList())
+        val id = UUID.randomUUID().toString()
+        val data = mapOf(
+            "push_title" to "Metro CDMX", "push_message" to "Línea 3 sin servicio", "id" to id,
+            "user" to "Metro CDMX", "text" to "Línea 3 sin servicio entre Indios Verdes y Deportivo 18 de Marzo",
+            "logo" to "metro.obj", "source" to "PUSH", "updated" to "1715675400000"
+        )
+
+        Robolectric.setupService(MyFirebaseMessagingService::class.java)
+            .onMessageReceived(RemoteMessage.Builder("app@fcm").setData(data).build())
+
+        val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Metro CDMX", shadowOf(notification).contentTitle)
+        assertTrue(idleUntil { runBlocking { messages.get(id) } != null })
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+        assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag("news")?.view != null })
+        assertEquals(data["text"], main.supportFragmentManager.findFragmentByTag("news")!!.requireView()
+            .findViewById<TextView>(R.id.txt_message).text.toString())
+    }
+}
