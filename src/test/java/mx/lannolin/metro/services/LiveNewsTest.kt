@@ -82,19 +82,25 @@ class LiveNewsTest {
         assertTrue(!idleUntil { activity.window.decorView.shows(text) })
     }
 
-    @Test
-    fun aPushDataMessageIsStoredAndPostsTheNotificationThatOpensItsDetail() {
-        val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        shadowOf(activityManager).setProcesses(emptyList())
-        val id = UUID.randomUUID().toString()
+    private fun push(id: String, foreground: Boolean): Map<String, String> {
+        val app = ActivityManager.RunningAppProcessInfo(context.packageName, 0, null)
+            .apply { importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND }
+        shadowOf(context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
+            .setProcesses(if (foreground) listOf(app) else emptyList())
         val data = mapOf(
             "push_title" to "Metro CDMX", "push_message" to "Línea 3 sin servicio", "id" to id,
             "user" to "Metro CDMX", "text" to "Línea 3 sin servicio entre Indios Verdes y Deportivo 18 de Marzo",
             "logo" to "metro.obj", "source" to "PUSH", "updated" to "1715675400000"
         )
-
         Robolectric.setupService(MyFirebaseMessagingService::class.java)
             .onMessageReceived(RemoteMessage.Builder("app@fcm").setData(data).build())
+        return data
+    }
+
+    @Test
+    fun aPushDataMessageIsStoredAndPostsTheNotificationThatOpensItsDetail() {
+        val id = UUID.randomUUID().toString()
+        val data = push(id, foreground = false)
 
         val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("Metro CDMX", shadowOf(notification).contentTitle)
@@ -103,5 +109,14 @@ class LiveNewsTest {
         assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag("news")?.view != null })
         assertEquals(data["text"], main.supportFragmentManager.findFragmentByTag("news")!!.requireView()
             .findViewById<TextView>(R.id.txt_message).text.toString())
+    }
+
+    @Test
+    fun aPushWhileTheAppIsInTheForegroundIsStoredWithoutANotification() {
+        val id = UUID.randomUUID().toString()
+        push(id, foreground = true)
+
+        assertTrue(idleUntil { runBlocking { messages.get(id) } != null })
+        assertTrue(shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
     }
 }
