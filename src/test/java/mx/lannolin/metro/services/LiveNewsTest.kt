@@ -8,10 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.firebase.messaging.RemoteMessage
+import io.socket.client.Socket
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
+import mx.lannolin.metro.App
 import mx.lannolin.metro.R
 import mx.lannolin.metro.domain.repositories.MessagesRepository
 import mx.lannolin.metro.services.google.MyFirebaseMessagingService
@@ -69,8 +71,11 @@ class LiveNewsTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val id = UUID.randomUUID().toString()
         val text = "Servicio provisional en Línea 1"
-        // The socket connects in the background: the server emits until the app has stored it.
-        assertTrue(idleUntil { emit(id, text); Thread.sleep(200); runBlocking { messages.get(id) } != null })
+        // The app's socket connects in the background.
+        val socket = App::class.java.getDeclaredField("receive").apply { isAccessible = true }
+        assertTrue(idleUntil { (socket.get(null) as Socket?)?.connected() == true })
+        emit(id, text)
+        assertTrue(idleUntil { runBlocking { messages.get(id) } != null })
 
         assertTrue(idleUntil { activity.window.decorView.shows(text) })
         assertTrue(idleUntil { runBlocking { messages.get(id) }!!.handled })
