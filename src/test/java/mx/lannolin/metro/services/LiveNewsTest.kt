@@ -11,6 +11,7 @@ import com.google.firebase.messaging.RemoteMessage
 import io.socket.client.Socket
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import mx.lannolin.metro.App
@@ -43,7 +44,7 @@ class LiveNewsTest {
 
     private fun idleUntil(done: () -> Boolean): Boolean {
         repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return true
             Thread.sleep(50)
         }
@@ -81,7 +82,7 @@ class LiveNewsTest {
         assertTrue(idleUntil { runBlocking { messages.get(id) }!!.handled })
 
         activity.findViewById<View>(R.id.tv_action_skip).performClick()
-        idleUntil { !activity.window.decorView.shows(text) }
+        assertTrue(idleUntil { !activity.window.decorView.shows(text) })
         emit(id, text)
         Thread.sleep(1000)
         assertTrue(!idleUntil { activity.window.decorView.shows(text) })
