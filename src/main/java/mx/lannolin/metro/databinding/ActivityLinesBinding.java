@@ -44,7 +44,7 @@ public final class ActivityLinesBinding implements ViewBinding {
   public final FrameLayout containerAdd;
 
   @NonNull
-  public final FrameLayout navHostContainer;
+  public final FrameLayout container;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -67,7 +67,7 @@ public final class ActivityLinesBinding implements ViewBinding {
       @NonNull AppBarLayout appBarLayout,
       @NonNull BottomNavigationView bottomNav,
       @NonNull FrameLayout containerAdd,
-      @NonNull FrameLayout navHostContainer,
+      @NonNull FrameLayout container,
       @NonNull ProgressBar progressBar,
       @NonNull RecyclerView recyclerAvailablesAgencies,
       @NonNull RecyclerView recyclerSearchStations,
@@ -79,7 +79,7 @@ public final class ActivityLinesBinding implements ViewBinding {
     this.appBarLayout = appBarLayout;
     this.bottomNav = bottomNav;
     this.containerAdd = containerAdd;
-    this.navHostContainer = navHostContainer;
+    this.container = container;
     this.progressBar = progressBar;
     this.recyclerAvailablesAgencies = recyclerAvailablesAgencies;
     this.recyclerSearchStations = recyclerSearchStations;
@@ -142,9 +142,9 @@ public final class ActivityLinesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.nav_host_container;
-      FrameLayout navHostContainer = ViewBindings.findChildViewById(rootView, id);
-      if (navHostContainer == null) {
+      id = R.id.container;
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
         break missingId;
       }
 
@@ -174,7 +174,7 @@ public final class ActivityLinesBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityLinesBinding((ConstraintLayout) rootView, activityIndicator, activityTitle, appBarLayout, bottomNav, containerAdd, navHostContainer, progressBar, recyclerAvailablesAgencies, recyclerSearchStations, rootContainer, toolbar);
+      return new ActivityLinesBinding((ConstraintLayout) rootView, activityIndicator, activityTitle, appBarLayout, bottomNav, containerAdd, container, progressBar, recyclerAvailablesAgencies, recyclerSearchStations, rootContainer, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,9 +17,13 @@ import kotlinx.coroutines.runBlocking
 import mx.lannolin.metro.App
 import mx.lannolin.metro.R
 import mx.lannolin.metro.domain.repositories.MessagesRepository
+import mx.lannolin.metro.domain.usecases.unzip.LoadDatabase
+import mx.lannolin.metro.domain.usecases.unzip.Region
 import mx.lannolin.metro.services.google.MyFirebaseMessagingService
 import mx.lannolin.metro.testing.TestDatabase
+import mx.lannolin.metro.testing.Screens
 import mx.lannolin.metro.testing.TestServer
+import mx.lannolin.metro.ui.lines.LinesActivity
 import mx.lannolin.metro.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -88,6 +92,28 @@ class LiveNewsTest {
         assertTrue(!idleUntil { activity.window.decorView.shows(text) })
     }
 
+    @Test
+    fun aNewsMessageShowsOnTheLineScreenInFrontAndOpensItsDetailThere() {
+        TestServer.ensureStarted()
+        runBlocking { LoadDatabase(Region.CDMX).load(context) }
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        Screens.settle()
+        home.get().findViewById<View>(R.id.container_metro).performClick()
+        val intent = Screens.nextStarted(10_000)!!
+        home.pause().stop()
+        val lines = Robolectric.buildActivity(LinesActivity::class.java, intent).setup().get()
+        val socket = App::class.java.getDeclaredField("receive").apply { isAccessible = true }
+        assertTrue(idleUntil { (socket.get(null) as Socket?)?.connected() == true })
+        val text = "Aviso en Líneas"
+        emit(UUID.randomUUID().toString(), text)
+
+        assertTrue(idleUntil { lines.window.decorView.shows(text) })
+        lines.findViewById<View>(R.id.tv_action_info).performClick()
+        assertTrue(idleUntil { lines.supportFragmentManager.findFragmentByTag("news")?.view?.isShown == true })
+        lines.onBackPressedDispatcher.onBackPressed()
+        assertTrue(idleUntil { lines.supportFragmentManager.findFragmentByTag("news") == null })
+    }
+
     private fun push(id: String, foreground: Boolean): Map<String, String> {
         val app = ActivityManager.RunningAppProcessInfo(context.packageName, 0, null)
             .apply { importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND }
@@ -111,10 +137,18 @@ class LiveNewsTest {
         val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("Metro CDMX", shadowOf(notification).contentTitle)
         assertTrue(idleUntil { runBlocking { messages.get(id) } != null })
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup()
+        val main = controller.get()
         assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag("news")?.view != null })
         assertEquals(data["text"], main.supportFragmentManager.findFragmentByTag("news")!!.requireView()
             .findViewById<TextView>(R.id.txt_message).text.toString())
+
+        // once closed, the detail stays closed when the screen resumes
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(idleUntil { main.supportFragmentManager.findFragmentByTag("news") == null })
+        controller.pause().resume()
+        Screens.settle()
+        assertNull(main.supportFragmentManager.findFragmentByTag("news"))
     }
 
     @Test

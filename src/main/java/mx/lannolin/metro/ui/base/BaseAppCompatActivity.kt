@@ -51,9 +51,11 @@ open class BaseAppCompatActivity : AppCompatActivity(), MessageBroadcastReceiver
 
         // Open the news passed in the intent, if any.
         intent.extras?.apply {
-            // The extras are read again on every resume, so the news detail opens each time the
-            // activity resumes with this intent.
-            getParcelable<RTWWMessage>(PARAM_NEW)?.let { showDetailedNewsFragment(it) }
+            // The extra is removed once read, so the news detail opens only once for this intent.
+            getParcelable<RTWWMessage>(PARAM_NEW)?.let {
+                intent.removeExtra(PARAM_NEW)
+                showDetailedNewsFragment(it)
+            }
         }
     }
 

@@ -260,7 +260,7 @@ class LinesActivity : BaseAppCompatActivity(), FragmentManager.OnBackStackChange
         val controller = bottomNavigationView.setupWithNavController(
                 navGraphIds = navGraphIds,
                 fragmentManager = supportFragmentManager,
-                containerId = R.id.nav_host_container,
+                containerId = R.id.container,
                 intent = intent
         )
 
