@@ -58,9 +58,9 @@ class CDMXBikeStation(
             "bike"
 
         // The lower of bikes and spaces sets the colour: 0 is red, 1–2 orange, 3–5 yellow. Bikes 4
-        // and spaces 10 gives yellow.
+        // and spaces 10 gives yellow. A station that is not open is red, as it has nothing to offer.
         val stateStringDrawable = if (status != "OPN")
-            "ic_eco_${sType}_green"
+            "ic_eco_${sType}_red"
         else if (bikes == 0 || spaces == 0)
             "ic_eco_${sType}_red"
         else if (bikes < 3 || spaces < 3)

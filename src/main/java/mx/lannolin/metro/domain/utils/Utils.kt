@@ -52,20 +52,20 @@ class Utils {
                                     m.start(),
                                     "<font color='#1E90FF'><a href=\"http://www.twitter.com/$usuario\" >"
                                 )
-                                s += 26
+                                s += 25
                                 tweetFormated.insert(s + 7 + m.group().substring(4).length + 3, "</a></font>")
                                 s += m.group().substring(4).length
-                                s += 3
+                                s += 10
                             } else if (m.group().startsWith("@")) {
                                 val usuario = m.group().substring(1)
                                 tweetFormated.insert(
                                     m.start(),
                                     "<font color='#1E90FF'><a href=\"http://www.twitter.com/" + usuario + "\" >"
                                 )
-                                s += 26
+                                s += 25
                                 tweetFormated.insert(s + 7 + m.group().substring(1).length + 3, "</a></font>")
                                 s += m.group().substring(1).length
-                                s += 3
+                                s += 10
                             } else if (m.group().startsWith("#")) {
                                 val usuario = m.group().substring(1)
                                 tweetFormated.insert(
@@ -135,7 +135,7 @@ class Utils {
                         context.getString(R.string.common_since_days).format("1")
                     }
                 } else {
-                    text = if (totalHours > 2) {
+                    text = if (totalHours > 1) {
                         context.getString(R.string.common_since_hours_plural)
                             .format(totalHours)
                     } else {
@@ -143,7 +143,7 @@ class Utils {
                     }
                 }
             } else {
-                text = if (totalMinutes > 2) {
+                text = if (totalMinutes > 1) {
                     context.getString(R.string.common_since_minutes_plural)
                         .format(totalMinutes)
                 } else {
@@ -184,7 +184,7 @@ class Utils {
             // The space is added even when there are no hours, so results under an hour start with
             // a space.
             displayTime += " "
-            displayTime += if (minutes > 2) {
+            displayTime += if (minutes > 1) {
                 context.getString(R.string.route_find_route_minutes_plural)
                     .format(minutes)
             } else {

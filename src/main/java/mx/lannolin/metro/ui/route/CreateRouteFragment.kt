@@ -248,7 +248,7 @@ class CreateRouteFragment : Fragment() {
             val builder = AlertDialog.Builder(it)
             // The dialog writes each toggle into this array, so the OK handler reads the final
             // choices. Each toggle also calls setAgencyStatus right away with the tapped row's
-            // position, even if the dialog is then dismissed.
+            // agency id, even if the dialog is then dismissed.
             val selectedFields = BooleanArray(options.size) {
                 options[it].second?.searchRouteSelected == "true"
             }
