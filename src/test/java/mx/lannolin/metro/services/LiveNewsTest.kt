@@ -55,6 +55,12 @@ class LiveNewsTest {
         return false
     }
 
+    /** The app's socket connects in the background. */
+    private fun awaitSocket() {
+        val socket = App::class.java.getDeclaredField("receive").apply { isAccessible = true }
+        assertTrue(idleUntil { (socket.get(null) as Socket?)?.connected() == true })
+    }
+
     private fun emit(id: String, text: String) {
         (URL("http://127.0.0.1:4000/news").openConnection() as HttpURLConnection).run {
             requestMethod = "POST"
@@ -76,9 +82,7 @@ class LiveNewsTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val id = UUID.randomUUID().toString()
         val text = "Servicio provisional en Línea 1"
-        // The app's socket connects in the background.
-        val socket = App::class.java.getDeclaredField("receive").apply { isAccessible = true }
-        assertTrue(idleUntil { (socket.get(null) as Socket?)?.connected() == true })
+        awaitSocket()
         emit(id, text)
         assertTrue(idleUntil { runBlocking { messages.get(id) } != null })
 
@@ -102,8 +106,7 @@ class LiveNewsTest {
         val intent = Screens.nextStarted(10_000)!!
         home.pause().stop()
         val lines = Robolectric.buildActivity(LinesActivity::class.java, intent).setup().get()
-        val socket = App::class.java.getDeclaredField("receive").apply { isAccessible = true }
-        assertTrue(idleUntil { (socket.get(null) as Socket?)?.connected() == true })
+        awaitSocket()
         val text = "Aviso en Líneas"
         emit(UUID.randomUUID().toString(), text)
 
