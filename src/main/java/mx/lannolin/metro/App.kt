@@ -81,7 +81,7 @@ class App: MultiDexApplication() {
         opts.transports = arrayOf("websocket")
         try {
 
-            val connection = IO.socket(BuildConfig.SOCKET_URL).io()
+            val connection = IO.socket(BuildConfig.SOCKET_URL, opts).io()
                 ?.socket("/" + region.socket, opts)
             connection?.let { receive = ReceiveSocket(it.io(), "/" + region.socket, null) }
 

@@ -1,5 +1,5 @@
 /* Stand-in for FirebaseCrashlytics (firebase-crashlytics), because firebase-crashlytics is not
-   served here. Accepts log lines and sends nothing. */
+   served here. Accepts log lines and exceptions and sends nothing. */
 package com.google.firebase.crashlytics;
 
 public final class FirebaseCrashlytics {
@@ -13,5 +13,8 @@ public final class FirebaseCrashlytics {
     }
 
     public void log(String message) {
+    }
+
+    public void recordException(Throwable throwable) {
     }
 }

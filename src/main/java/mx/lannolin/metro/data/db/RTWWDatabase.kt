@@ -268,8 +268,9 @@ abstract class RTWWDatabase : RoomDatabase() {
          */
         fun getDatabase(context: Context): RTWWDatabase {
             return INSTANCE ?: synchronized(this) {
-                // applicationContext keeps the singleton from holding an Activity.
-                INSTANCE = Room.databaseBuilder(
+                // applicationContext keeps the singleton from holding an Activity. A thread that
+                // waited for the lock keeps the instance built before it.
+                INSTANCE = INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     RTWWDatabase::class.java,
                     DB_NAME

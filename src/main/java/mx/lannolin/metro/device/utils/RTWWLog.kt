@@ -8,7 +8,8 @@ class RTWWLog {
 
     companion object {
         /**
-         * At every level the tag goes only to Logcat, and Crashlytics receives the bare message.
+         * At every level the tag goes only to Logcat, and Crashlytics receives the bare message; an
+         * exception passed to e() goes to both.
          */
         fun d(tag: String, message: String) {
             Log.d(tag, message)
@@ -27,9 +28,10 @@ class RTWWLog {
         }
 
         fun e(tag: String, message: String, ex: Exception? = null) {
-            Log.e(tag, message)
+            Log.e(tag, message, ex)
             if (BuildConfig.ANALITYCS && DeviceUtils.hasGooglePlayServices()) {
                 FirebaseCrashlytics.getInstance().log(message)
+                ex?.let { FirebaseCrashlytics.getInstance().recordException(it) }
             }
         }
     }

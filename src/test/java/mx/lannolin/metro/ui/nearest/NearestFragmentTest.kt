@@ -9,6 +9,7 @@ import android.location.Location
 import android.location.LocationManager
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.maps.model.LatLng
+import mx.lannolin.metro.data.db.entities.Agency
 import mx.lannolin.metro.testing.MapStations
 import mx.lannolin.metro.testing.TestDatabase
 import org.junit.After
@@ -35,8 +36,8 @@ class NearestFragmentTest {
     fun reset() = TestDatabase.reset()
 
     /** Hosts the screen as LinesActivity does: the agency comes in the activity's extras. */
-    private fun show(): Pair<AppCompatActivity, NearestFragment> {
-        val intent = Intent().putExtra("param_agency_name", MapStations.metro)
+    private fun show(agency: Agency = MapStations.metro): Pair<AppCompatActivity, NearestFragment> {
+        val intent = Intent().putExtra("param_agency_name", agency)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java, intent).setup().get()
         val fragment = NearestFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -78,5 +79,16 @@ class NearestFragmentTest {
 
         // No known location: the stations are still drawn, nearest to (0, 0).
         assertEquals(20, MapStations.mapOf(fragment)!!.markers.size)
+    }
+
+    @Test
+    fun noStationsAndNoKnownLocationLeaveTheMapEmpty() {
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+
+        val (_, fragment) = show(Agency(0, "NONE", "None"))
+        MapStations.waitUntil { MapStations.mapOf(fragment) != null }
+        repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(50) }
+
+        assertTrue(MapStations.mapOf(fragment)!!.markers.isEmpty())
     }
 }

@@ -9,7 +9,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 object API {
 
     private lateinit var retrofit: Retrofit
-    var logging = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+    var logging = HttpLoggingInterceptor().setLevel(
+        if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+    )
     private val client = OkHttpClient.Builder()
         .addInterceptor(logging)
         .addInterceptor(TimeoutInterceptorImpl())

@@ -56,8 +56,9 @@ class AdsGoogleManager(private val context: Context) : AdsAdapter {
     private fun reloadAd() {
         Log.d(TAG, "Reloading ad...")
         // Handler() binds to the calling thread's looper; each run reschedules itself, reloading
-        // the banner every 30,000 ms.
+        // the banner every 30,000 ms until the banner has left its screen.
         Handler().postDelayed({
+            if (!bannerAd.isAttachedToWindow) return@postDelayed
             bannerAd.loadAd(AdRequest.Builder().build())
             reloadAd()
         }, 30000)

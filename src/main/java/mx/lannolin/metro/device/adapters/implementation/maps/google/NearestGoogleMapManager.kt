@@ -73,6 +73,7 @@ class NearestGoogleMapManager(private val context: Context, private val fragment
 
     override fun drawStations(stations: List<Station>){
         val bounds = LatLngBounds.Builder()
+        var included = false
 
         location?.let {
             // Zero coordinates mean "no fix", so the user is left out of the bounds. A point where
@@ -83,6 +84,7 @@ class NearestGoogleMapManager(private val context: Context, private val fragment
                     it.longitude
                 )
                 bounds.include(me)
+                included = true
             }
         }
 
@@ -108,6 +110,7 @@ class NearestGoogleMapManager(private val context: Context, private val fragment
                     _station.lon.toDouble()
                 )
             )
+            included = true
 
         }
 
@@ -115,8 +118,8 @@ class NearestGoogleMapManager(private val context: Context, private val fragment
         val dpi = 16.dpToPx(context)
 
         // build() throws IllegalStateException when nothing was included, meaning no stations and
-        // no usable location.
-        map?.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), dpi))
+        // no usable location, so the camera then stays where it is.
+        if (included) map?.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), dpi))
     }
 
 }
