@@ -26,7 +26,7 @@ class CDMXTrip(
     private fun name(inputString: String): String {
         return inputString.replace(Constants.METROBUS, "")
             .replace(Constants.SUBURBANO, "")
-            .replace(Constants.SUBURBANO, "")
+            .replace(Constants.TROLEBUS, "")
             .replace(Constants.TREN_LIGERO, "")
     }
 

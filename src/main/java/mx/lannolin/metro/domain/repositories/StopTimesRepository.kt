@@ -10,7 +10,6 @@ import kotlin.math.min
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import mx.lannolin.metro.data.db.RTWWDatabase
 import mx.lannolin.metro.data.db.entities.Agency
 import mx.lannolin.metro.data.db.entities.StopTimes
@@ -136,7 +135,7 @@ class StopTimesRepository(private val context: Context, val region: Region) {
         }
     }
 
-    private fun fastConvert(data: MutableList<FullStopsInfo>?): Vector<Station> {
+    private suspend fun fastConvert(data: MutableList<FullStopsInfo>?): Vector<Station> {
         // Several coroutines add to this list at once, so it needs synchronized adds; the
         // resulting order depends on which job finishes first, not on the input order.
         val list = Vector<Station>()
@@ -158,11 +157,8 @@ class StopTimesRepository(private val context: Context, val region: Region) {
 
             remaining = remaining.subList(min(index, remaining.size), remaining.size)
         }
-        // Blocks the calling thread until every chunk is converted, so the returned list is
-        // complete.
-        runBlocking {
-            jobs.forEach { it.await() }
-        }
+        // Suspends until every chunk is converted, so the returned list is complete.
+        jobs.forEach { it.await() }
         val time = System.currentTimeMillis() - init
         Log.d(TAG, "End findSearchAllFullDataStation with $time")
         return list

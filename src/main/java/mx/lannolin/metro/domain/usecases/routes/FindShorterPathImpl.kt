@@ -284,14 +284,11 @@ class FindShorterPathImpl(
      */
     private fun deserializeGraph(versionGraphFile: String): GraphFindShorterPath? =
             try {
-                val fis = context.openFileInput(versionGraphFile)
-                val ois = ObjectInputStream(fis)
                 // A failed cast or a corrupt stream falls into the generic catch. Any failure
-                // returns null, so the caller rebuilds.
-                val graph = ois.readObject() as GraphFindShorterPath
-                ois.close()
-                fis.close()
-                graph
+                // returns null, so the caller rebuilds; the streams are closed either way.
+                context.openFileInput(versionGraphFile).use { fis ->
+                    ObjectInputStream(fis).use { ois -> ois.readObject() as GraphFindShorterPath }
+                }
             } catch (e: FileNotFoundException) {
                 RTWWLog.w(TAG, "No se puede obtener el archivo grafo en cache se generara uno nuevo")
                 null
@@ -353,13 +350,9 @@ class FindShorterPathImpl(
      */
     private fun deserializeStations(stationsGraphFile: String): List<Station>? =
             try {
-                val fis = context.openFileInput(stationsGraphFile)
-                val ois = ObjectInputStream(fis)
-                val stations =
-                        ois.readObject() as List<Station>
-                ois.close()
-                fis.close()
-                stations
+                context.openFileInput(stationsGraphFile).use { fis ->
+                    ObjectInputStream(fis).use { ois -> ois.readObject() as List<Station> }
+                }
             } catch (e: FileNotFoundException) {
                 RTWWLog.w(TAG, "No se puede obtener el archivo de estaciones en cache se generara uno nuevo")
                 null

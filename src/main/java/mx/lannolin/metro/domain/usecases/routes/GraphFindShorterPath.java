@@ -199,6 +199,11 @@ public class GraphFindShorterPath implements Serializable {
 
         int i = posicionNodo(inicio);
         int finish = posicionNodo(fin);
+        // Each search starts over, so the best route of an earlier pair is not kept; a name that
+        // is not a node leaves no route.
+        this.longitudMasCorta = Integer.MAX_VALUE;
+        this.rutaMasCorta = null;
+        if (i == -1 || finish == -1) return;
 
         Stack<Integer> r = new Stack<>();
         r.push(i);

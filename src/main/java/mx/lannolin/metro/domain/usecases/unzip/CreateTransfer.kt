@@ -46,8 +46,8 @@ class CreateTransfer(private val region: Region) {
             if (meters > agencyRules(stationList[j].agencyId)) {
               continue
             }
-            // Only an origin's first destination is checked against the reverse pair. Once the
-            // origin has a list, later destinations are appended without that check.
+            // An origin's first destination goes through the full check; later ones are appended
+            // only when the reverse pair is not stored yet.
             if (!transfers.containsKey(stationList[j].stopId)) {
               var exist = false
               if (transfers[stationList[j].stopId] != null) {
@@ -65,7 +65,7 @@ class CreateTransfer(private val region: Region) {
                   transfers[stationList[j].stopId]!!.add(stationList[k].stopId)
                 }
               }
-            } else {
+            } else if (transfers[stationList[k].stopId]?.contains(stationList[j].stopId) != true) {
               val list = transfers[stationList[j].stopId] ?: mutableListOf()
               list.add(stationList[k].stopId)
               transfers[stationList[j].stopId] = list
@@ -146,10 +146,8 @@ class CreateTransfer(private val region: Region) {
       val newFile = File(context.cacheDir, "/transferGenerated.txt")
       newFile.createNewFile()
       val fo = FileOutputStream(newFile)
-      val outputStreamWriter = OutputStreamWriter(fo)
-      outputStreamWriter.append(sb.toString())
-      outputStreamWriter.close()
-      fo.close()
+      // Closing the writer also closes the stream, even when the write fails.
+      OutputStreamWriter(fo).use { outputStreamWriter -> outputStreamWriter.append(sb.toString()) }
     } catch (e: Exception) {
       e.printStackTrace()
     }

@@ -39,9 +39,10 @@ internal suspend fun LoadDatabase.loadStopTimes(
                     // stop_id must be present and contain "-"; the text after the first hyphen
                     // becomes stopNumber.
                     val stopNumber = stopId!!.split("-")[1]
-                    // Leading zeros are dropped, so "08:05:00" gives hours "8" and minutes "5".
+                    // Leading zeros are dropped, so "08:05:00" gives hours "8" and minutes "5"; an empty
+                    // time gives "null" for both.
                     val hours = arrivalTime.split(":")[0].toIntOrNull().toString()
-                    val minutes = arrivalTime.split(":")[1].toIntOrNull().toString()
+                    val minutes = arrivalTime.split(":").getOrNull(1)?.toIntOrNull().toString()
 
                     val stopTimes = StopTimes(
                             _id = 0,

@@ -30,9 +30,9 @@ internal suspend fun LoadDatabase.loadStops(
             if (lineNum > 0) {
                 if (it.isNotEmpty() && !it.startsWith("#")) {
                     val newFormat = reformattCoordinates(it)
-                    // This is a plain comma split with no quote handling, so a comma inside a
-                    // field shifts every column after it.
-                    val line = newFormat.split(",")
+                    // Commas inside a quoted field do not split it, so a quoted name such as
+                    // "\"Centro, Norte\"" stays one field; cleanString drops its quotes.
+                    val line = newFormat.split(Regex(",(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)"))
 
                    
                     // Absent or null values become "" for text fields, and 0 for location_type and

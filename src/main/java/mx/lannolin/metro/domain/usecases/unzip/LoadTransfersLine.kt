@@ -13,12 +13,12 @@ internal class LoadTransfersLine(private val lineNum: Ref.IntRef, private val tr
             if (line.isNotEmpty() && !line.startsWith("#")) {
                 val dataLine = line.split(",")
 
-                // Fields are read by position and not through keys; a row with fewer than four
-                // fields throws.
-                val stopOrigin = dataLine[0]
-                val originAgency = dataLine[1]
-                val stopDestination = dataLine[2]
-                val destinationAgency = dataLine[3]
+                // Fields are read through the header's keys, so the column order does not matter; a
+                // missing column gives "".
+                val stopOrigin = dataBase.safeValue("stop_origin", keys.element, dataLine) ?: ""
+                val originAgency = dataBase.safeValue("agency_origin", keys.element, dataLine) ?: ""
+                val stopDestination = dataBase.safeValue("stop_destination", keys.element, dataLine) ?: ""
+                val destinationAgency = dataBase.safeValue("agency_destination", keys.element, dataLine) ?: ""
 
                 val transfer = Transfer(
                         stopOrigin = stopOrigin,

@@ -1,6 +1,7 @@
 package mx.lannolin.metro.domain.usecases.routes
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 
 class GraphFindShorterPathTest {
@@ -22,5 +23,20 @@ class GraphFindShorterPathTest {
         graph.agregarRuta("A", "B", 1)
 
         assertEquals("Bye", graph.encontrarRutaMinimaDijkstra("A", "C"))
+    }
+
+    @Test
+    fun bruteForceStartsOverForEachPairAndLeavesNoRouteForAnUnknownName() {
+        val graph = GraphFindShorterPath("A,B,C,D")
+        graph.agregarRuta("A", "B", 1)
+        graph.agregarRuta("B", "C", 1)
+        graph.agregarRuta("C", "D", 5)
+
+        graph.encontrarRutaMinimaFuerzaBruta("A", "B")
+        graph.encontrarRutaMinimaFuerzaBruta("A", "D")
+        assertEquals("A B C D ", graph.rutaMasCorta)
+
+        graph.encontrarRutaMinimaFuerzaBruta("X", "D")
+        assertNull(graph.rutaMasCorta)
     }
 }

@@ -2,7 +2,9 @@ package mx.lannolin.metro.domain.usecases.unzip
 
 import android.app.Application
 import java.io.File
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.runBlocking
+import mx.lannolin.metro.data.db.entities.Transfer
 import mx.lannolin.metro.data.db.RTWWDatabase
 import mx.lannolin.metro.domain.repositories.AgencyAppConfigRepository
 import mx.lannolin.metro.domain.repositories.FareRulesRepository
@@ -36,6 +38,16 @@ class LoadDatabaseTest {
         }
 
     @Test
+    fun transferColumnsAreReadByTheirHeaderNames() {
+        val transfers = mutableListOf<Transfer>()
+        val line = LoadTransfersLine(Ref.IntRef(), transfers, Ref.ObjectRef(), LoadDatabase(Region.CDMX))
+        line("stop_destination,agency_destination,stop_origin,agency_origin")
+        line("MB-303,MB,METRO-105,METRO")
+
+        assertEquals(Transfer(stopOrigin = "METRO-105", originAgency = "METRO", stopDestination = "MB-303", destinationAgency = "MB"), transfers.single())
+    }
+
+    @Test
     fun shippedDataLoadsEveryFileAndItsStationsAreFound() = runBlocking {
         val progress = mutableListOf<Double>()
 
@@ -60,7 +72,7 @@ class LoadDatabaseTest {
         assertEquals(setOf("METRO-205"), search.findStation("Zócalo/Tenochtitlan", null, Region.CDMX).map { it.stopId }.toSet())
         assertEquals(setOf("METRO-108", "METRO-206"), search.findStation("pino suarez", null, Region.CDMX).map { it.stopId }.toSet())
 
-        // Columns read by position land in the entities' fields
+        // Columns land in the entities' fields
         val transfer = TransfersRepository(context).getAll().first { it.stopOrigin == "METRO-105" && it.stopDestination == "MB-303" }
         assertEquals("METRO" to "MB", transfer.originAgency to transfer.destinationAgency)
         val config = AgencyAppConfigRepository(context).get("MB")
