@@ -49,7 +49,9 @@ class AgencyDetailsFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val extras = requireActivity().intent.extras
+        // newInstance hands them in the arguments; as a navigation destination they come in the
+        // activity's extras.
+        val extras = arguments ?: requireActivity().intent.extras
         agency = extras?.get(PARAM_AGENCY) as? Agency
         agencyAppConfig = extras?.get(PARAM_AGENCY_APP_CONFIG) as? AgencyAppConfig
     }

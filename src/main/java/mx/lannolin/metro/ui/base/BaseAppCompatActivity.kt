@@ -124,9 +124,9 @@ open class BaseAppCompatActivity : AppCompatActivity(), MessageBroadcastReceiver
                         event: Int
                     ) {
                         // Clearing the field lets the next message show. This runs for every
-                        // dismissal, because the event is not checked.
+                        // dismissal; only one that timed out is logged as a timeout.
                         snackbar = null
-                        AnalitycsHelper.Events.logTimeoutNews(App.region, this@BaseAppCompatActivity)
+                        if (event == BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_TIMEOUT) AnalitycsHelper.Events.logTimeoutNews(App.region, this@BaseAppCompatActivity)
                         super.onDismissed(transientBottomBar, event)
                     }
                 })

@@ -217,6 +217,6 @@ open class BaseViewModel(
         loading.postValue(value)
     }
 
-    // Fetches the issues without emitting them
-    fun findIssues(): LiveData<List<IssueResponse>> = liveData { issuesRepository.issues() }
+    // Fetches the issues and emits them
+    fun findIssues(): LiveData<List<IssueResponse>> = liveData { issuesRepository.issues()?.let { emit(it) } }
 }

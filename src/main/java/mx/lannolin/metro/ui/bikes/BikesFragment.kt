@@ -123,8 +123,10 @@ class BikesFragment : Fragment() {
             // Equivalente a un callback EntryPoint
             map?.getMapAsync(it) {
                 // Permission and stations are requested only once the map is ready, so
-                // setMapLocation and drawStations always have a map to act on.
+                // setMapLocation and drawStations always have a map to act on. A map that gets
+                // ready after the view is gone has nothing to observe for.
                 RTWWLog.d(TAG, ">>>>> Termine de cargar el callback bikes")
+                if (_binding == null) return@getMapAsync
 
                 // Al terminar de cargar el mapa, validamos el permiso de GPS
                 requestPermission()
@@ -175,7 +177,7 @@ class BikesFragment : Fragment() {
             //Validamos si no hay que mostrar la explicación del permiso
             if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                 //Le pedimos al usuario que acepte el permiso
-                ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 10001)
+                requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 10001)
             }
         }
         //Si el permiso ya fué aceptado

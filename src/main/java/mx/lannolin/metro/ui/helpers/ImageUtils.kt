@@ -62,8 +62,10 @@ class ImageUtils {
                 paint.style = Paint.Style.FILL
                 c.drawPaint(paint)
 
+                // A white outline around the color.
                 val paint1 = Paint()
                 paint1.color = Color.WHITE
+                paint1.style = Paint.Style.STROKE
                 c.drawRect(0f, 0f, width.toFloat(), height.toFloat(), paint1)
 
                 return BitmapDrawable(res, newBitMap)

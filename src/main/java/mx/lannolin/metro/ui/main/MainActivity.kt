@@ -155,6 +155,7 @@ class MainActivity : BaseAppCompatActivity(), LifecycleOwner {
     private fun findNavigatonIdHome(): Int {
         return when (App.region) {
             Region.CDMX -> R.id.nav_home_cdmx
+            Region.NYC -> R.id.nav_home_nyc
             else -> R.id.nav_home
         }
     }

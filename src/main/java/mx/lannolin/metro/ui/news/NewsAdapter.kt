@@ -49,9 +49,12 @@ class NewsAdapter(
         private val onClickListener: (NewsRow) -> Unit
     ) : RecyclerView.ViewHolder(view) {
         fun clean() {
+            // Clearing cancels a load still pending for the row this holder showed before.
             view.findViewById<ImageView>(R.id.img_logo)
+                .apply { Glide.with(view.context).clear(this) }
                 .setImageDrawable(null)
             view.findViewById<ImageView>(R.id.img_content).apply {
+                Glide.with(view.context).clear(this)
                 setImageDrawable(null)
                 visibility = View.GONE
             }

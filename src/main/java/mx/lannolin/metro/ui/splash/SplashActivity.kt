@@ -66,12 +66,13 @@ class SplashActivity : AppCompatActivity() {
                 RTWWLog.d(TAG, "Retorne de terminar de cargar la bd")
                 // On failure only the alert is shown; the main screen is not opened.
                 if (ready) {
-                    // Resources are extracted only after the database reports ready. Any emitted
-                    // value, true or false, saves the version and opens the main screen.
+                    // Resources are extracted only after the database reports ready. Either value
+                    // opens the main screen, but only a successful extraction saves the version, so
+                    // a failed one is repeated on the next launch.
                     splashViewModel.loadResources(this).observe(this) {
                         RTWWLog.d(TAG, "Retorne de expandir los resources")
 
-                        preferences.saveDBVersion(App.region.version)
+                        if (it) preferences.saveDBVersion(App.region.version)
 
                         openMainActivity()
                     }

@@ -73,11 +73,13 @@ class TripsAdapter(
             route.getIconLine().let { iconTrip ->
                 val (nameRes, colorRes) = iconTrip
                 // Only a six-character value is tinted, after a "#" prefix: "1A2B3C" becomes
-                // "#1A2B3C". Any other length leaves the background untinted.
+                // "#1A2B3C". Any other length clears the tint a recycled row may carry.
                 if (colorRes?.length == 6) {
                     card.background.setColorFilter(
                         Color.parseColor("#$colorRes"), PorterDuff.Mode.SRC_ATOP
                     )
+                } else {
+                    card.background.clearColorFilter()
                 }
                 // A line name swaps the point for the name text.
                 nameRes?.let {

@@ -22,13 +22,16 @@ class AgencyDetailsFragmentTest {
 
     private val metro = Agency(agencyId = "METRO", name = "Metro", url = "https://www.metro.cdmx.gob.mx")
 
-    /** Hosts the fragment with the extras LinesActivity is started with. */
-    private fun show(agency: Agency, menu: String): AppCompatActivity {
+    private fun config(agency: Agency, menu: String) =
+        AgencyAppConfig(agencyId = agency.agencyId, linesMenu = menu, agencySpeed = 10.0, searchRouteSelected = "true")
+
+    /** Hosts the fragment with the extras LinesActivity is started with, or with none when it is made by newInstance. */
+    private fun show(agency: Agency, menu: String, byNewInstance: Boolean = false): AppCompatActivity {
         val intent = Intent()
-            .putExtra("param_agency_name", agency)
-            .putExtra("param_agency_app_config", AgencyAppConfig(agencyId = agency.agencyId, linesMenu = menu, agencySpeed = 10.0, searchRouteSelected = "true"))
+        if (!byNewInstance) intent.putExtra("param_agency_name", agency).putExtra("param_agency_app_config", config(agency, menu))
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java, intent).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, AgencyDetailsFragment()).commitNow()
+        val fragment = if (byNewInstance) AgencyDetailsFragment.newInstance(agency, config(agency, menu)) else AgencyDetailsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(activity.mainLooper).idle()
         return activity
     }
@@ -45,6 +48,13 @@ class AgencyDetailsFragmentTest {
         assertEquals(View.GONE, activity.text(R.id.agency_extras_title).visibility)
         assertEquals(View.GONE, activity.text(R.id.agency_extras_details).visibility)
         assertTrue(activity.text(R.id.agency_website_details).text.contains("www.metro.cdmx.gob.mx"))
+    }
+
+    @Test
+    fun aFragmentMadeByNewInstanceShowsTheAgencyOfItsArguments() {
+        val activity = show(metro, "menu_3", byNewInstance = true)
+
+        assertEquals(activity.getString(R.string.cdmx_metro_price_details), activity.text(R.id.agency_info_price_details).text.toString())
     }
 
     @Test

@@ -1,6 +1,11 @@
 package mx.lannolin.metro.ui.bikes
 
+import android.Manifest
+import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import com.google.android.gms.maps.GoogleMap
@@ -59,5 +64,22 @@ class BikesActivityTest {
     @Test
     fun aClosedStationShowsThatItIsClosed() {
         assertEquals(activity.getString(R.string.bikes_station_closed) to "", tap("Colima - Tonalá"))
+    }
+
+    @Test
+    fun grantingTheLocationAtTheFirstPromptCentersTheMapThere() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLastKnownLocation(
+            LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 19.43; longitude = -99.14 })
+        val request = shadowOf(activity).lastRequestedPermission
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (map.cameraTarget?.latitude != 19.43) Thread.sleep(50)
+        }
+
+        assertEquals(19.43, map.cameraTarget!!.latitude, 1e-9)
     }
 }
