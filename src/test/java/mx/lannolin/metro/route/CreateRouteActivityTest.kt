@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
@@ -15,6 +16,8 @@ import com.google.android.material.navigation.NavigationView
 import java.io.File
 import java.time.Duration
 import mx.lannolin.metro.R
+import mx.lannolin.metro.domain.repositories.api.IssuesRepository
+import mx.lannolin.metro.domain.usecases.unzip.Region
 import mx.lannolin.metro.testing.Screens
 import mx.lannolin.metro.testing.TestServer
 import mx.lannolin.metro.ui.main.MainActivity
@@ -137,5 +140,23 @@ class CreateRouteActivityTest {
             alert.findViewById<TextView>(android.R.id.message)!!.text.toString()
         )
         assertTrue(activity.screen() !is ShowRouteCreatedFragment)
+    }
+
+    @Test
+    fun theStationSearchShowsTheIssuesOfACapitalizedStationName() {
+        val activity = Robolectric.buildActivity(CreateRouteActivity::class.java).setup().get()
+        IssuesRepository.getInstance(Region.CDMX, context)
+        waitFor("the issues") { IssuesRepository::class.java.getDeclaredField("_cache").apply { isAccessible = true }.get(null) != null }
+        Thread.sleep(300)
+        RouteTestData.feedIssues(listOf(RouteTestData.issue("Balderas", "1", "delay")))
+
+        activity.findViewById<View>(R.id.txt_new_station).performClick()
+        waitFor("the station search") { activity.screen() is CreateRouteSearchStationFragment && activity.screen()?.view != null }
+        val search = activity.screen()!!.requireView()
+        search.findViewById<SearchView>(R.id.search_station).setQuery("balderas", false)
+        val list = search.findViewById<RecyclerView>(R.id.recycler_stations_route_search)
+        waitFor("the results") { list.childCount > 0 }
+
+        assertEquals(1, (0 until list.childCount).sumOf { list.getChildAt(it).findViewById<LinearLayout>(R.id.issues_container).childCount })
     }
 }

@@ -146,16 +146,17 @@ class LinesActivity : BaseAppCompatActivity(), FragmentManager.OnBackStackChange
                 else {
                     // Each time the stations LiveData emits, this observer fills in each station's
                     // issues and rebuilds the search adapter. The observer is tied to the activity
-                    // lifecycle.
+                    // lifecycle and replaces the one of the previous keystroke.
+                    viewModel.stations.removeObservers(this@LinesActivity)
                     viewModel.stations.observe(this@LinesActivity, Observer { stations ->
                         RTWWLog.d(TAG,"searchStations ${stations?.size}")
                         RTWWLog.d(TAG,"searchStations $stations")
 
                         // Issues grouped by "agency|route|name" to match them with the stations found
-                        val issuesByStation = viewModel.issues?.groupBy { "${it.agency.toLowerCase()}|${it.route}|${it.name}"  }
+                        val issuesByStation = viewModel.issues?.groupBy { "${it.agency.toLowerCase()}|${it.route}|${it.name.toLowerCase()}"  }
 
                         // Every station's issues are overwritten, and become null when no group
-                        // matches. For example, agency "ABC", route "1" and name "x" give the key
+                        // matches. For example, agency "ABC", route "1" and name "X" give the key
                         // "abc|1|x".
                         stations.forEach { stationFound ->
                             stationFound.issues = issuesByStation?.get("${stationFound.agencyId.toLowerCase()}|${stationFound.routeShortName(this@LinesActivity)}|${stationFound.name().toLowerCase()}")
@@ -323,7 +324,7 @@ class LinesActivity : BaseAppCompatActivity(), FragmentManager.OnBackStackChange
     }
 
     companion object {
-        val TAG = javaClass.simpleName
+        val TAG = LinesActivity::class.java.simpleName
         const val PARAM_AGENCY = "param_agency_name"
         const val PARAM_STATION_ID = "param_station_id"
         const val PARAM_TRIP_ID = "param_trip_id"

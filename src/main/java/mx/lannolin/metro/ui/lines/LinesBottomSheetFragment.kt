@@ -28,6 +28,7 @@ class LinesBottomSheetFragment: BottomSheetDialogFragment() {
     private var recyclerStationTrips: RecyclerView? = null
     private var bottomSheet: ConstraintLayout? = null
     private lateinit var viewModel: LinesViewModel
+    private var tripsObserved = false
     /**
      * Created once with an empty list, and filled in onResume. A click opens the station on the
      * chosen trip and hides the sheet content.
@@ -76,6 +77,9 @@ class LinesBottomSheetFragment: BottomSheetDialogFragment() {
         if (stationId != null) {
             RTWWLog.d(TAG, "onResume with station $stationId")
             // Observed on the view lifecycle, so results stop arriving once the view is destroyed.
+            // One observer serves every later resume.
+            if (tripsObserved) return
+            tripsObserved = true
             viewModel.listTripsByStation(stationId).observe(viewLifecycleOwner) { trips ->
                 RTWWLog.d(TAG, "Retorne de buscar los trips disponibles. $trips")
 

@@ -48,6 +48,7 @@ class SearchAdapter(
 
     fun clear() {
         this.items.clear()
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -65,6 +66,8 @@ class SearchAdapter(
     override fun getItemCount(): Int = this.items.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        // Holders are recycled, so what the previous station changed on the logo is undone first.
+        holder.clean()
         holder.bindCell(this.items[position])
     }
 
@@ -76,7 +79,7 @@ class SearchAdapter(
 
         /**
          * Undoes what bindCell can change on the logo: restores the default shape, drops the image
-         * and shows the container again.
+         * and shows the container and the logo again.
          */
         fun clean() {
             val containerLogo = this.view.findViewById<RelativeLayout>(R.id.container_logo)
@@ -84,6 +87,7 @@ class SearchAdapter(
             containerLogo.setBackgroundResource(R.drawable.route_logo_shape)
             image.setImageDrawable(null)
             containerLogo.visibility = View.VISIBLE
+            this.view.findViewById<ImageView>(R.id.station_logo).visibility = View.VISIBLE
         }
 
         fun bindCell(stop: Station) {

@@ -114,7 +114,7 @@ class CreateRouteSearchStationFragment : Fragment() {
         // Issues are read once, when the observers are registered. The key must be built from the
         // same agency|route|name parts as the lookup below.
         val mapIssues = viewModel.issues?.groupBy { issueResponse ->
-            "${issueResponse.agency.lowercase(Locale.getDefault())}|${issueResponse.route}|${issueResponse.name}"
+            "${issueResponse.agency.lowercase(Locale.getDefault())}|${issueResponse.route}|${issueResponse.name.lowercase(Locale.getDefault())}"
         }
 
 

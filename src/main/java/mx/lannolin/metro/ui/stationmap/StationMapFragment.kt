@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import mx.lannolin.metro.App
 import mx.lannolin.metro.R
@@ -44,10 +45,11 @@ class StationMapFragment : Fragment(R.layout.fragment_station_map) {
                 { theStation ->
                     RTWWLog.d(TAG, "Retorne de buscar la información de la estación. $stationId")
                     station = theStation
-                    // findAgencyStopsV2 suspends, so it runs in a coroutine. Its result arrives
+                    // findAgencyStopsV2 suspends, so it runs in a coroutine that ends with the
+                    // view. Its result arrives
                     // through viewModel.stations(), whose observer clears the loading flag set
                     // here.
-                    GlobalScope.launch {
+                    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
                         viewModel.setLoading(true)
                         viewModel.findAgencyStopsV2(theStation.agencyId)
                     }
@@ -97,6 +99,8 @@ class StationMapFragment : Fragment(R.layout.fragment_station_map) {
                     // Keep retrying until the map has finished loading
                     handler.postDelayed(object : Runnable {
                         override fun run() {
+                            // The retries end with the view.
+                            if (view == null) return
                             if (isMapLoaded) {
                                 map?.drawStations(station = it, routes = stations)
                             } else {

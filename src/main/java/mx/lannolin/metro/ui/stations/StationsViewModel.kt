@@ -43,7 +43,7 @@ class StationsViewModel(
             stations.postValue(stops)
             // Issues are keyed by "agency|route|station name"
             val issues = issuesRepository.issues()?.groupByTo(mutableMapOf()) { response ->
-                "${response.agency.lowercase(Locale.getDefault())}|${response.route}|${response.name}"
+                "${response.agency.lowercase(Locale.getDefault())}|${response.route}|${response.name.lowercase(Locale.getDefault())}"
             }
 
             stops.forEachIndexed { index, station ->

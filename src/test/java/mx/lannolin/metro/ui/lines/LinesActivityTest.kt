@@ -21,6 +21,9 @@ import mx.lannolin.metro.domain.usecases.unzip.LoadDatabase
 import mx.lannolin.metro.domain.usecases.unzip.Region
 import mx.lannolin.metro.ui.splash.SplashActivity
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import mx.lannolin.metro.domain.repositories.api.IssuesRepository
+import mx.lannolin.metro.route.RouteTestData
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import mx.lannolin.metro.R
@@ -117,8 +120,9 @@ class LinesActivityTest {
 
         assertEquals(listOf("Línea 1", "Línea 2", "Línea 3"), lines.texts(R.id.short_name))
         assertEquals("Observatorio - Pantitlán", lines.texts(R.id.long_name).first())
-        // the stand-in server reports an issue on line 1
+        // the stand-in server reports an issue on line 1, and the screen's issues request gets them
         assertEquals(View.VISIBLE, lines.getChildAt(0).findViewById<View>(R.id.issues_image).visibility)
+        waitFor { ShadowLog.getLogsForTag(LinesActivity.TAG).firstOrNull { it.msg.startsWith("Issues retreive = [") } }
         // menu_3: lines, map, nearest and agency info
         assertEquals(4, activity.findViewById<BottomNavigationView>(R.id.bottom_nav).menu.size())
     }
@@ -140,6 +144,34 @@ class LinesActivityTest {
         val results = search("pino suarez")
 
         assertEquals(listOf("Pino Suárez", "Pino Suárez"), results.texts(R.id.station_name))
+    }
+
+    @Test
+    fun issuesOnACapitalizedStationNameReachItsSearchResultAndItsRowOnTheLine() {
+        waitFor { IssuesRepository::class.java.getDeclaredField("_cache").apply { isAccessible = true }.get(null) }
+        Thread.sleep(300)
+        RouteTestData.feedIssues(listOf(RouteTestData.issue("Balderas", "1", "delay")))
+        fun RecyclerView.issueIcons() = (0 until childCount).sumOf { getChildAt(it).findViewById<LinearLayout>(R.id.issues_container).childCount }
+
+        val results = search("balderas")
+        results.texts(R.id.station_name)
+        assertEquals(1, results.issueIcons())
+
+        searchView().setQuery("", true)
+        openLine(0)
+        val stations = rows(R.id.recycler_stations)
+        waitFor { stations.texts(R.id.long_name); stations.takeIf { it.issueIcons() == 1 } }
+        RouteTestData.feedIssues(null)
+    }
+
+    @Test
+    fun eachKeystrokeLeavesOneObserverOfTheResults() {
+        search("pino")
+        ShadowLog.clear()
+        searchView().setQuery("balderas", false)
+
+        waitFor { ShadowLog.getLogsForTag(LinesActivity.TAG).firstOrNull { it.msg == "searchStations 3" } }
+        assertEquals(1, ShadowLog.getLogsForTag(LinesActivity.TAG).count { it.msg == "searchStations 3" })
     }
 
     @Test
