@@ -15,6 +15,7 @@ import mx.lannolin.metro.testing.TestDatabase
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -82,13 +83,24 @@ class NearestFragmentTest {
     }
 
     @Test
-    fun noStationsAndNoKnownLocationLeaveTheMapEmpty() {
+    fun noStationsAndALocationWithoutAFixLeaveTheMapEmpty() {
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+            .setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER))
 
-        val (_, fragment) = show(Agency(0, "NONE", "None"))
-        MapStations.waitUntil { MapStations.mapOf(fragment) != null }
-        repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        // the lookup's coroutine hands a crash to the thread's handler, not to the test
+        var crash: Throwable? = null
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
+        try {
+            val (_, fragment) = show(Agency(0, "NONE", "None"))
+            MapStations.waitUntil { MapStations.mapOf(fragment) != null }
+            repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(50) }
 
-        assertTrue(MapStations.mapOf(fragment)!!.markers.isEmpty())
+            assertTrue(MapStations.mapOf(fragment)!!.markers.isEmpty())
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertNull(crash)
     }
 }
