@@ -16,8 +16,6 @@ import com.google.android.material.navigation.NavigationView
 import java.io.File
 import java.time.Duration
 import mx.lannolin.metro.R
-import mx.lannolin.metro.domain.repositories.api.IssuesRepository
-import mx.lannolin.metro.domain.usecases.unzip.Region
 import mx.lannolin.metro.testing.Screens
 import mx.lannolin.metro.testing.TestServer
 import mx.lannolin.metro.ui.main.MainActivity
@@ -145,10 +143,7 @@ class CreateRouteActivityTest {
     @Test
     fun theStationSearchShowsTheIssuesOfACapitalizedStationName() {
         val activity = Robolectric.buildActivity(CreateRouteActivity::class.java).setup().get()
-        IssuesRepository.getInstance(Region.CDMX, context)
-        waitFor("the issues") { IssuesRepository::class.java.getDeclaredField("_cache").apply { isAccessible = true }.get(null) != null }
-        Thread.sleep(300)
-        RouteTestData.feedIssues(listOf(RouteTestData.issue("Balderas", "1", "delay")))
+        RouteTestData.feedIssuesOverTheBackends(context, listOf(RouteTestData.issue("Balderas", "1", "delay")))
 
         activity.findViewById<View>(R.id.txt_new_station).performClick()
         waitFor("the station search") { activity.screen() is CreateRouteSearchStationFragment && activity.screen()?.view != null }

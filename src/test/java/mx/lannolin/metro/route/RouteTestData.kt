@@ -28,6 +28,21 @@ object RouteTestData {
             .set(null, issues?.let { IssueDataResponse(it.toMutableList()) })
     }
 
+    /**
+     * Feeds [issues] once the backend's own have reached the cache, so a fetch still under way
+     * does not overwrite them afterwards.
+     */
+    fun feedIssuesOverTheBackends(context: Context, issues: List<IssueResponse>) {
+        val repository = IssuesRepository.getInstance(Region.CDMX, context)
+        val end = System.currentTimeMillis() + 10_000
+        while (repository.cachedIssues() == null) {
+            check(System.currentTimeMillis() < end) { "the backend's issues never arrived" }
+            Thread.sleep(25)
+        }
+        Thread.sleep(300)
+        feedIssues(issues)
+    }
+
     fun issue(name: String, route: String, state: String) =
         IssueResponse(uuid = name, up = 1, state = state, route = route, name = name, down = 0, agency = "METRO")
 }

@@ -22,7 +22,6 @@ import mx.lannolin.metro.domain.usecases.unzip.Region
 import mx.lannolin.metro.ui.splash.SplashActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
-import mx.lannolin.metro.domain.repositories.api.IssuesRepository
 import mx.lannolin.metro.route.RouteTestData
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -148,9 +147,7 @@ class LinesActivityTest {
 
     @Test
     fun issuesOnACapitalizedStationNameReachItsSearchResultAndItsRowOnTheLine() {
-        waitFor { IssuesRepository::class.java.getDeclaredField("_cache").apply { isAccessible = true }.get(null) }
-        Thread.sleep(300)
-        RouteTestData.feedIssues(listOf(RouteTestData.issue("Balderas", "1", "delay")))
+        RouteTestData.feedIssuesOverTheBackends(RuntimeEnvironment.getApplication(), listOf(RouteTestData.issue("Balderas", "1", "delay")))
         fun RecyclerView.issueIcons() = (0 until childCount).sumOf { getChildAt(it).findViewById<LinearLayout>(R.id.issues_container).childCount }
 
         val results = search("balderas")
