@@ -107,7 +107,7 @@ class LoadDatabase(internal val region: Region, internal val progress: (Double) 
         // with the old.
         delete(context)
         coroutineScope {
-            loadDatabaseLoad(inputStream, context, this@LoadDatabase, loadSuccess)
+            loadContents(inputStream, context, this@LoadDatabase, loadSuccess)
         }
         return loadSuccess.element
     }
@@ -217,7 +217,7 @@ class LoadDatabase(internal val region: Region, internal val progress: (Double) 
             )
         )
         scope.launch {
-            InsertAgencyAppConfigsBlock(allData, repository)()
+            InsertAgencyAppConfigs(allData, repository)()
         }
         Log.d(TAG_AGENCIES_CONFIG, "Terminando la carga del archivo " + TAG_AGENCIES_CONFIG)
     }

@@ -7,16 +7,16 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Holds the stop-times file so the load runs later on a caller-supplied scope.
+ * Holds the trips file so the load runs later on a caller-supplied scope.
  */
-class LoadStopTimesBlock9(
+class LoadTripsFile(
     private val database: LoadDatabase,
     private val context: Context,
     private val file: File
 ) {
 
     operator fun invoke(scope: CoroutineScope) {
-        database.loadStopTimes(scope, context, file)
+        database.loadTrips(scope, context, file)
     }
 
 }

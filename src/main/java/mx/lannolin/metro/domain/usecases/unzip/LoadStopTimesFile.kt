@@ -7,16 +7,16 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Same wiring as block 5; only the routes file it is given differs.
+ * Holds the stop-times file so the load runs later on a caller-supplied scope.
  */
-class LoadRoutesBlock6(
+class LoadStopTimesFile(
     private val database: LoadDatabase,
     private val context: Context,
     private val file: File
 ) {
 
     operator fun invoke(scope: CoroutineScope) {
-        database.loadRoutes(scope, context, file)
+        database.loadStopTimes(scope, context, file)
     }
 
 }

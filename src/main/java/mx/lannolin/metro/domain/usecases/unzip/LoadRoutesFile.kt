@@ -7,16 +7,17 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Same wiring as block 7; only the trips file it is given differs.
+ * Holds the database, context and routes file so the load can run later on a caller-supplied
+ * scope.
  */
-class LoadTripsBlock8(
+class LoadRoutesFile(
     private val database: LoadDatabase,
     private val context: Context,
     private val file: File
 ) {
 
     operator fun invoke(scope: CoroutineScope) {
-        database.loadTrips(scope, context, file)
+        database.loadRoutes(scope, context, file)
     }
 
 }

@@ -15,7 +15,7 @@ import mx.lannolin.metro.device.utils.RTWWLog
  * Unzips the feed into filesDir, loads every recognised file in parallel child coroutines, then
  * deletes filesDir. Does nothing when istream is null, so extractDB keeps its value.
  */
-internal suspend fun CoroutineScope.loadDatabaseLoad(
+internal suspend fun CoroutineScope.loadContents(
     istream: InputStream?,
     context: Context,
     loadDatabase: LoadDatabase,
@@ -69,19 +69,19 @@ internal suspend fun CoroutineScope.loadDatabaseLoad(
                     deferredStopsExtensions = async { loadDatabase.loadStops(this, context, file) }
                 }
                 file.name.contains("routes.txt") -> {
-                    deferredRoutes = async { LoadRoutesBlock5(loadDatabase, context, file)(this) }
+                    deferredRoutes = async { LoadRoutesFile(loadDatabase, context, file)(this) }
                 }
                 file.name.contains("routes_extensions.txt") -> {
-                    deferredRoutesExtensions = async { LoadRoutesBlock6(loadDatabase, context, file)(this) }
+                    deferredRoutesExtensions = async { LoadRoutesFile(loadDatabase, context, file)(this) }
                 }
                 file.name.contains("trips.txt") -> {
-                    deferredTrips = async { LoadTripsBlock7(loadDatabase, context, file)(this) }
+                    deferredTrips = async { LoadTripsFile(loadDatabase, context, file)(this) }
                 }
                 file.name.contains("trips_extensions.txt") -> {
-                    deferredTripsExtensions = async { LoadTripsBlock8(loadDatabase, context, file)(this) }
+                    deferredTripsExtensions = async { LoadTripsFile(loadDatabase, context, file)(this) }
                 }
                 file.name.contains("stop_times.txt") -> {
-                    deferredStopTimes = async { LoadStopTimesBlock9(loadDatabase, context, file)(this) }
+                    deferredStopTimes = async { LoadStopTimesFile(loadDatabase, context, file)(this) }
                 }
                 file.name.contains("stop_times_extensions.txt") -> {
                     deferredStopTimesExtensions = async { loadDatabase.loadStopTimes(this, context, file) }

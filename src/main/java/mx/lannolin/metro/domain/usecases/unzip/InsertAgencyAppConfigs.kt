@@ -5,7 +5,7 @@ import android.util.Log
 import mx.lannolin.metro.data.db.entities.AgencyAppConfig
 import mx.lannolin.metro.domain.repositories.AgencyAppConfigRepository
 
-class InsertAgencyAppConfigsBlock(
+class InsertAgencyAppConfigs(
     private val agencies: List<AgencyAppConfig>,
     private val agencyRepository: AgencyAppConfigRepository
 ) {
