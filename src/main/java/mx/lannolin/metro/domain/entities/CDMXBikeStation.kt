@@ -46,13 +46,13 @@ class CDMXBikeStation(
     override fun drawable(context: Context?): Drawable? {
         if (context == null) return null
 
-        // ELECTRIC must be tested before G3, because "ELECTRIC_BIKE" also contains "BIKE". A null
+        // ELECTRIC must be tested before BIKE, because "ELECTRIC_BIKE" also contains "BIKE". A null
         // or unmatched type falls back to "bike".
         val sType = if (stationType != null && stationType.contains(ELECTRIC))
             "electric"
-        else if (stationType != null && stationType.contains(G4))
+        else if (stationType != null && stationType.contains(TPV))
             "tpv"
-        else if (stationType != null && stationType.contains(G3))
+        else if (stationType != null && stationType.contains(BIKE))
             "bike"
         else
             "bike"
@@ -77,7 +77,7 @@ class CDMXBikeStation(
 
     companion object {
         private const val ELECTRIC = "ELECTRIC_BIKE"
-        private const val G4 = "TPV"
-        private const val G3 = "BIKE"
+        private const val TPV = "TPV"
+        private const val BIKE = "BIKE"
     }
 }

@@ -44,9 +44,8 @@ class CDMXStation(
     }
 
     override fun imageName(): String {
-        // "MXC" is the same value as Constants.AGENCY_MXC.
         return when (agencyId) {
-            "MXC" -> "cdmx_logo_mexicable_icon"
+            Constants.AGENCY_MXC -> "cdmx_logo_mexicable_icon"
             else -> super.imageName()
         }
     }

@@ -20,6 +20,7 @@ import mx.lannolin.metro.R
 import mx.lannolin.metro.data.db.entities.Messages
 import mx.lannolin.metro.data.socket.RTWWMessage
 import mx.lannolin.metro.domain.repositories.MessagesRepository
+import mx.lannolin.metro.ui.base.BaseAppCompatActivity
 import mx.lannolin.metro.ui.main.MainActivity
 import mx.lannolin.metro.utils.helpers.BroadcastUtils
 
@@ -119,11 +120,11 @@ class RTWWNotificationManager {
             }
             val intent2 = Intent(context, MainActivity::class.java)
             val bundle = Bundle()
-            bundle.putParcelable("param_NEW", data)
+            bundle.putParcelable(BaseAppCompatActivity.PARAM_NEW, data)
             intent2.putExtras(bundle)
 
             // A distinct request code per notification keeps FLAG_UPDATE_CURRENT from replacing
-            // the "param_NEW" extra of earlier pending notifications. FLAG_IMMUTABLE is required
+            // the PARAM_NEW extra of earlier pending notifications. FLAG_IMMUTABLE is required
             // from API 31.
             val pendingIntent: PendingIntent = PendingIntent.getActivity(
                 context, NOTIFICATION_ID, intent2,

@@ -11,7 +11,7 @@ import mx.lannolin.metro.ui.helpers.ImageUtils
 fun Agency.drawable(context: Context): Drawable? {
     // For example, folder "X" and agency id "MB" give "<resources>/x_logo_mb.obj"; both parts are
     // lowercased.
-    val path = "${App.region.getResourcesFolder(context).toString()}/" +
+    val path = "${App.region.getResourcesFolder(context)}/" +
         "${App.region.folder.toLowerCase()}_logo_${this.agencyId.toLowerCase()}.obj"
     val drawable = ImageUtils.getImage(path)
     // From API 23 (M) the loaded image is returned as is, even when null. Below that, a loaded

@@ -164,8 +164,7 @@ class FindShorterPathImpl(
                 .groupBy { "${it.agencyId}|${it.routeShortName}" }
         var previous: Station? = null
         grouped.forEach { (key, value) ->
-            val test = "$key : $value"
-            print(test)
+            print("$key : $value")
             // Adjacency is checked only inside a group, so the previous station is cleared for
             // each line.
             previous = null
@@ -598,10 +597,10 @@ class FindShorterPathImpl(
             val next = if (!limit) null else stations[index + 1]
 
             if (next == null || station.station().agencyId == next.station().agencyId && station.station().routeShortName == next.station().routeShortName) {
-                val b = index == stations.size - 1
+                val isLast = index == stations.size - 1
                 // The last row adds 15 seconds. It charges a fare only if an origin without a flat
                 // price is waiting for its destination.
-                if (b) {
+                if (isLast) {
                     timeResult += 15
                     if (fareOrigin != null) {
                         val fare = getFare(faresMap, station, context)
