@@ -31,6 +31,15 @@ import mx.lannolin.metro.data.db.dao.TransferDAO
 import mx.lannolin.metro.data.db.dao.TripDAO
 
 /**
+ * Changing this opens a different file, and existing data stays behind.
+ */
+const val DB_NAME: String = "rtww_database"
+/**
+ * Raising this needs a Migration from the previous version registered in getDatabase.
+ */
+const val DB_VERSION: Int = 14
+
+/**
  * With exportSchema false no schema file is exported. Room still checks the opened database
  * against these entities, so each migration must leave tables, columns and index names matching
  * them, or opening throws.
@@ -239,7 +248,7 @@ abstract class RTWWDatabase : RoomDatabase() {
         }
 
         // Migrates schema version 2 to 3
-        val migration_1_3 = object : Migration(2, 3) {
+        val migration_2_3 = object : Migration(2, 3) {
             // Only stop_times is touched. It is rebuilt empty with shape_dist_traveled added.
             override fun migrate(database: SupportSQLiteDatabase) {
                 database.execSQL("DROP TABLE IF EXISTS stop_times")
@@ -277,7 +286,7 @@ abstract class RTWWDatabase : RoomDatabase() {
                 )
                     .addMigrations(
                         migration_1_2,
-                        migration_1_3,
+                        migration_2_3,
                         migration_3_4,
                         migration_4_5,
                         migration_5_6,
