@@ -26,17 +26,17 @@ interface FareAttributesDAO{
     fun getAllLiveData(): LiveData<List<FareAttribute>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(messages: List<FareAttribute>): List<Long>
+    suspend fun insert(fareAttributes: List<FareAttribute>): List<Long>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(message: FareAttribute): Long
+    suspend fun insert(fareAttribute: FareAttribute): Long
 
     /**
      * Update matches rows by primary key only. Rows whose key is absent are left untouched, not
      * inserted.
      */
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun update(vararg message: FareAttribute)
+    suspend fun update(vararg fareAttribute: FareAttribute)
 
     /**
      * Not suspend, so it must be called off the main thread.

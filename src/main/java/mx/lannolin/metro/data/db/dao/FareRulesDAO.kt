@@ -24,16 +24,16 @@ interface FareRulesDAO{
     fun getAllLiveData(): LiveData<List<FareRule>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(messages: List<FareRule>): List<Long>
+    suspend fun insert(fareRules: List<FareRule>): List<Long>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(message: FareRule): Long
+    suspend fun insert(fareRule: FareRule): Long
 
     /**
      * Matches by primary key; missing rows are not created.
      */
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun update(vararg message: FareRule)
+    suspend fun update(vararg fareRule: FareRule)
 
     @Query("DELETE FROM fare_rules")
     fun deleteAll()

@@ -14,10 +14,10 @@ interface TransferDAO{
     fun getAll(): LiveData<List<Transfer>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(stops: List<Transfer>)
+    suspend fun insert(transfers: List<Transfer>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(stop: Transfer)
+    suspend fun insert(transfer: Transfer)
 
     /**
      * Suspend counterpart of getAll for one-shot reads.
