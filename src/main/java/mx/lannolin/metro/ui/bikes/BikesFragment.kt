@@ -109,7 +109,7 @@ class BikesFragment : Fragment() {
             }
 
             // Cargar la representación gráfica del mapa
-            val mapSdk = MapFactory(it, "bikes")
+            val mapSdk = MapFactory(it, MapFactory.BIKES)
             // Cargamos el adaptador
             map = mapSdk.adapter
             // Cargar el Fragmento del mapa

@@ -52,7 +52,7 @@ class NearestFragment : Fragment(R.layout.fragment_nearest) {
             )
         )[NearestViewModel::class.java]
         context?.let {
-            val mapFactory = MapFactory(it, "nearest")
+            val mapFactory = MapFactory(it, MapFactory.NEAREST)
             val mapFragment = mapFactory.supportMap
             // supportMap may be null. In that case no fragment is placed in map_container, but the
             // adapter is still used.

@@ -27,7 +27,7 @@ class ShowRouteMapFragment: Fragment(R.layout.fragment_station_map) {
             datasource = it.getSerializable(ShowRouteCreatedFragment.PARAM_RESULT) as? ShowRouteDatasource
         }
         context?.let { ctx ->
-            val factory = MapFactory(ctx,"search")
+            val factory = MapFactory(ctx, MapFactory.SEARCH)
             map = factory.adapter
             val stations = arrayListOf<Station>()
             datasource?.data?.routes?.forEach {

@@ -54,7 +54,7 @@ class StationMapFragment : Fragment(R.layout.fragment_station_map) {
                         viewModel.findAgencyStopsV2(theStation.agencyId)
                     }
                     context?.let { ctx ->
-                        val factory = MapFactory(ctx, "stations_v2")
+                        val factory = MapFactory(ctx, MapFactory.STATIONS_V2)
                         map = factory.adapter
                         factory.supportMap = factory.supportMap
                         context?.let { ctx1 ->

@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.fragment.app.Fragment
 import com.google.android.gms.maps.SupportMapFragment
 import mx.lannolin.metro.device.adapters.MapAdapter
+import mx.lannolin.metro.device.adapters.factories.MapFactory
 import mx.lannolin.metro.device.adapters.implementation.maps.google.BikesGoogleMapManager
 import mx.lannolin.metro.device.adapters.implementation.maps.google.NearestGoogleMapManager
 import mx.lannolin.metro.device.adapters.implementation.maps.google.RouteStationsGoogleMapManager
@@ -28,31 +29,31 @@ class MapServicesUtils {
 
             when (mapType) {
 
-                "stations" -> {
+                MapFactory.STATIONS -> {
                     return StationsGoogleMapManager(
                         context,
                         supportMap as SupportMapFragment
                     )
                 }
-                "bikes" -> {
+                MapFactory.BIKES -> {
                     return BikesGoogleMapManager(
                         context,
                         supportMap as SupportMapFragment
                     )
                 }
-                "stations_v2" -> {
+                MapFactory.STATIONS_V2 -> {
                     return StationsV2GoogleMapManager(
                         context,
                         supportMap as SupportMapFragment
                     )
                 }
-                "search" -> {
+                MapFactory.SEARCH -> {
                     return RouteStationsGoogleMapManager(
                         context,
                         supportMap as SupportMapFragment
                     )
                 }
-                "nearest" -> {
+                MapFactory.NEAREST -> {
                     return NearestGoogleMapManager(
                         context,
                         supportMap as SupportMapFragment
