@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import mx.lannolin.metro.data.db.entities.Messages
 import mx.lannolin.metro.data.socket.RTWWMessage
 import mx.lannolin.metro.data.socket.ReceiveSocket
+import mx.lannolin.metro.data.socket.SocketEvent
 import mx.lannolin.metro.device.preferences.PreferencesManager
 import mx.lannolin.metro.device.utils.DeviceUtils
 import mx.lannolin.metro.device.utils.RTWWLog
@@ -73,9 +74,8 @@ class App: MultiDexApplication() {
 
         if(region == null) return
         receive?.disconnect()
-        val query = ""
         val opts = IO.Options()
-        opts.query = query
+        opts.query = ""
         opts.secure = BuildConfig.SOCKET_URL.startsWith("https")
         opts.reconnection = true
         opts.transports = arrayOf("websocket")
@@ -113,7 +113,7 @@ class App: MultiDexApplication() {
             Log.i(TAG, ">>>>> Socket 'receive' EVENT_RECONNECT : ${receive?.connected()}")
             safeConnectSocket(this)
         }
-        receive?.on("news") { args ->
+        receive?.on(SocketEvent.ON_NEWS) { args ->
             Log.i(TAG, ">>>>> Socket 'receive' news : ${receive?.connected()}")
             for(i in args) {
                 Log.i(TAG, i.toString())

@@ -49,9 +49,9 @@ class PreferencesManager(context: Context) {
         return preferences.getString(Keys.KEY_TOKEN_PUSH, "")
     }
 
-    fun saveRegion(token: String) {
+    fun saveRegion(region: String) {
         val editor = preferences.edit()
-        editor.putString(Keys.KEY_REGION, token)
+        editor.putString(Keys.KEY_REGION, region)
         editor.apply()
     }
 
@@ -110,7 +110,7 @@ class PreferencesManager(context: Context) {
         private val TAG = "PreferencesManager"
 
         private const val PREF_NAME = "app-preferences"
-        private var PRIVATE_MODE = 0
+        private var PRIVATE_MODE = Context.MODE_PRIVATE
         object Keys {
             const val KEY_START_PAGE = "start_page"
             const val KEY_DB_VERSION = "db_version"

@@ -25,7 +25,7 @@ class AdsGoogleManager(private val context: Context) : AdsAdapter {
     /**
      * One request reused for every interstitial load.
      */
-    val r = AdRequest.Builder().build()
+    val interstitialAdRequest = AdRequest.Builder().build()
 
     private val bannerAd : AdView by lazy {
              AdView(context).apply {
@@ -37,7 +37,7 @@ class AdsGoogleManager(private val context: Context) : AdsAdapter {
 
     private val interstitialAd by lazy {
 
-        InterstitialAd.load(context, "INTERSTITIAL_AD_UNIT_ID", r, object : InterstitialAdLoadCallback() {})
+        InterstitialAd.load(context, "INTERSTITIAL_AD_UNIT_ID", interstitialAdRequest, object : InterstitialAdLoadCallback() {})
     }
 
     private val isShowingAds = true
@@ -89,7 +89,7 @@ class AdsGoogleManager(private val context: Context) : AdsAdapter {
          */
         if (activity != null && isShowingAds && shouldShowingAds() && shouldShowInterstitialAd()) {
 
-            InterstitialAd.load(context, "INTERSTITIAL_AD_UNIT_ID", r, object : InterstitialAdLoadCallback() {
+            InterstitialAd.load(context, "INTERSTITIAL_AD_UNIT_ID", interstitialAdRequest, object : InterstitialAdLoadCallback() {
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
                     super.onAdLoaded(interstitialAd)
                     // The time is saved only after a successful load, so failed loads don't start

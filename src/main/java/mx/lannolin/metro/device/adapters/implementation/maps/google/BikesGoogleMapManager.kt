@@ -69,13 +69,13 @@ class BikesGoogleMapManager(private val context: Context, private val fragment: 
     override fun setMapLocation(location: LatLng) {
         super.setMapLocation(location)
         // The zoom level is 14.
-        val zoom14Point5 = CameraUpdateFactory.newLatLngZoom(
+        val zoom14 = CameraUpdateFactory.newLatLngZoom(
             com.google.android.gms.maps.model.LatLng(
                 location.latitude,
                 location.longitude
             ), 14f
         )
-        map?.moveCamera(zoom14Point5)
+        map?.moveCamera(zoom14)
     }
 
     override fun onMapReady(gMap: GoogleMap) {

@@ -66,9 +66,9 @@ class StationsGoogleMapManager(
 
         // Each route key becomes the tag of its polylines, so a clicked polyline can be traced
         // back to its destination.
-        for ((incomingDestination, listOf) in routes) {
+        for ((incomingDestination, routeStations) in routes) {
             // Within one route, each tripId gets its own polyline.
-            listOf.groupBy { it.tripId }.forEach { (_, stations) ->
+            routeStations.groupBy { it.tripId }.forEach { (_, stations) ->
                 val polylineOptions =
                     PolylineOptions().clickable(true).width(2.0f)
 
