@@ -19,6 +19,7 @@ import mx.lannolin.metro.device.adapters.factories.AdsFactory
 import mx.lannolin.metro.device.adapters.factories.MapFactory
 import mx.lannolin.metro.device.utils.RTWWLog
 import mx.lannolin.metro.domain.usecases.unzip.Region
+import mx.lannolin.metro.ui.nearest.NearestFragment
 import mx.lannolin.metro.utils.helpers.AnalitycsHelper
 
 /**
@@ -104,8 +105,8 @@ class BikesFragment : Fragment() {
         // Puede que esta linea se ejecute cuando el Fragment deje de estar activo hasta aquí
         activity?.let {
              // Cargar el banner de anuncios
-            _binding?.containerAdd?.let { it1 ->
-                AdsFactory(it).adapter.loadBannerAd(it1)
+            _binding?.containerAdd?.let { adContainer ->
+                AdsFactory(it).adapter.loadBannerAd(adContainer)
             }
 
             // Cargar la representación gráfica del mapa
@@ -177,7 +178,7 @@ class BikesFragment : Fragment() {
             //Validamos si no hay que mostrar la explicación del permiso
             if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                 //Le pedimos al usuario que acepte el permiso
-                requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 10001)
+                requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), NearestFragment.PERMISSION_REQUEST_LOCATION_CODE)
             }
         }
         //Si el permiso ya fué aceptado
@@ -200,7 +201,7 @@ class BikesFragment : Fragment() {
             viewModel.getLocation().observe(viewLifecycleOwner, {
                 RTWWLog.d(TAG, it.toString())
                 // Mover el mapa a la ubicación del usuario
-                it?.let { it1 -> map?.setMapLocation(LatLng(it1.latitude, it1.longitude)) }
+                it?.let { latLng -> map?.setMapLocation(LatLng(latLng.latitude, latLng.longitude)) }
             })
         }
     }
@@ -212,7 +213,7 @@ class BikesFragment : Fragment() {
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         //Si los permisos fueron aceptados
-        if (requestCode == 10001 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == NearestFragment.PERMISSION_REQUEST_LOCATION_CODE && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             //Obtenemos la ubicación del usuario
             requestLocation()
         }
