@@ -180,7 +180,7 @@ class AgencyDetailsFragment : Fragment() {
         fun newInstance(agency: Agency, agencyAppConfig: AgencyAppConfig): AgencyDetailsFragment {
             val fragment = AgencyDetailsFragment()
             val bundle = Bundle()
-            (bundle.putParcelable(PARAM_AGENCY, agency))
+            bundle.putParcelable(PARAM_AGENCY, agency)
             bundle.putParcelable(PARAM_AGENCY_APP_CONFIG, agencyAppConfig)
             fragment.arguments = bundle
             return fragment

@@ -27,7 +27,7 @@ open class BaseSearchViewModel(private val context: Context, private val region:
     private var _stationsList = listOf<Station>()
     private var _stations = MutableLiveData<List<Station>>()
 
-    val stations = _stations as LiveData<List<Station>>
+    val stations: LiveData<List<Station>> = _stations
 
     fun findStationByText(query: String?) {
         val stationsResult = ArrayList<Station>()

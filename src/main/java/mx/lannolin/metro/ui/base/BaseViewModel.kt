@@ -76,7 +76,7 @@ open class BaseViewModel(
     /**
      * Gets the agencies full info
      */
-    @JvmName("getAgenciesFullInfo_2")
+    @JvmName("getCachedAgenciesFullInfo")
     fun getAgenciesFullInfo(): List<Pair<Agency, AgencyAppConfig?>>? = _agenciesFullInfo
 
     /**
@@ -120,8 +120,8 @@ open class BaseViewModel(
     /**
      * Gets list of available trips for a route
      */
-    fun availableTrips(tripId: String): LiveData<List<Trip>> {
-        return tripRepository.getByRouteIdLiveData(tripId)
+    fun availableTrips(routeId: String): LiveData<List<Trip>> {
+        return tripRepository.getByRouteIdLiveData(routeId)
     }
 
     /**

@@ -28,9 +28,9 @@ class ImageUtils {
          */
         fun getImage(uri: String): Drawable? {
             try {
-                val builder = NativeGlue().getImage(uri)
+                val svgText = NativeGlue().getImage(uri)
                 // The native result is parsed as SVG text.
-                val svg = SVGBuilder().readFromString(builder).build()
+                val svg = SVGBuilder().readFromString(svgText).build()
 
                 return svg.drawable
             } catch (ex: Throwable) {

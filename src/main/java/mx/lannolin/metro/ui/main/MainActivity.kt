@@ -2,7 +2,6 @@ package mx.lannolin.metro.ui.main
 
 import android.os.Bundle
 import android.view.MenuItem
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProviders
@@ -249,6 +248,6 @@ class MainActivity : BaseAppCompatActivity(), LifecycleOwner {
             .withOkButtonLabel(getString(R.string.common_close))
             .withRateButton(true)
             .withRateButtonLabel(getString(R.string.common_rate)) // the text you want to show on the button
-            .buildAndShowDialog(this as AppCompatActivity, true)
+            .buildAndShowDialog(this, true)
     }
 }

@@ -86,17 +86,17 @@ class NewsDetailFragment : Fragment() {
         // Twitter logos load from a URL; RSS and push logos load from a local resources folder.
         if(item.source == Sources.TWITTER.code){
             item.logoUrl?.let {
-                context.let { it1 ->
+                context.let { ctx ->
                     _binding?.imgLogo?.let { imgLogo ->
-                        Glide.with(it1)
+                        Glide.with(ctx)
                             .load(it)
                             .into(imgLogo)
                     }
                 } }
             item.imageUrl?.let {
-                context.let { it1 ->
+                context.let { ctx ->
                     _binding?.imgContent?.let { imgContent ->
-                        Glide.with(it1).load(it).into(imgContent)
+                        Glide.with(ctx).load(it).into(imgContent)
                         // The content image is shown only when the entry has an image URL.
                         imgContent.visibility = View.VISIBLE
                     }
@@ -112,9 +112,9 @@ class NewsDetailFragment : Fragment() {
 
             //Image
             item.imageUrl?.let {
-                context.let { it1 ->
+                context.let { ctx ->
                     _binding?.imgContent?.let { imgContent ->
-                        Glide.with(it1).load(it).into(imgContent)
+                        Glide.with(ctx).load(it).into(imgContent)
                         imgContent.visibility = View.VISIBLE
                     }
                 }
@@ -128,9 +128,9 @@ class NewsDetailFragment : Fragment() {
 
             //Image
             item.imageUrl?.let {
-                context.let { it1 ->
+                context.let { ctx ->
                     _binding?.imgContent?.let { imgContent ->
-                        Glide.with(it1).load(it).into(imgContent)
+                        Glide.with(ctx).load(it).into(imgContent)
                         imgContent.visibility = View.VISIBLE
                     }
                 }

@@ -28,7 +28,6 @@ class HomeFragment : Fragment() {
                         .region)).get(HomeViewModel::class.java)
         // The screen name is the runtime class name.
         AnalitycsHelper.logScreen(this::class.java.simpleName, context)
-        val root = inflater.inflate(R.layout.fragment_home, container, false)
-        return root
+        return inflater.inflate(R.layout.fragment_home, container, false)
     }
 }

@@ -52,9 +52,7 @@ class HomeCDMXFragment : Fragment() {
 
         val binding = CdmxFragmentBinding.inflate(layoutInflater, container, false)
         _binding = binding
-        val root:ViewGroup = binding.root
-
-        return root
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -173,11 +171,11 @@ class HomeCDMXFragment : Fragment() {
      * On API 23 and up the drawable becomes the image content. Below that, a rounded copy is set
      * as the background instead.
      */
-    private fun setBackground(view: ImageView, it: Drawable) {
+    private fun setBackground(view: ImageView, drawable: Drawable) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            view.setImageDrawable(it)
+            view.setImageDrawable(drawable)
         } else {
-            view.background = ImageUtils.getRoundImage(it, context?.resources)
+            view.background = ImageUtils.getRoundImage(drawable, context?.resources)
         }
     }
 
