@@ -39,9 +39,7 @@ class CreateRouteFragment : Fragment() {
 
         val binding = CreateRouteFragmentBinding.inflate(layoutInflater, container, false)
         _binding = binding
-        val root = binding.root
-
-        return root
+        return binding.root
     }
 
     /**
@@ -260,15 +258,15 @@ class CreateRouteFragment : Fragment() {
                     .toTypedArray(),
                 selectedFields
             )
-            { _, validID, selected ->
-                options[validID].first?.agencyId?.let { viewModel.setAgencyStatus(it, selected) }
+            { _, which, selected ->
+                options[which].first?.agencyId?.let { viewModel.setAgencyStatus(it, selected) }
             }
 
             // Only OK rebuilds the button text. Dismissing the dialog leaves the previous
             // comma-joined ids in place.
             builder.setPositiveButton(button) { _, _ ->
-                selectedFields.forEachIndexed { index, i ->
-                    if (i == true) options[index].first?.agencyId?.let { id ->
+                selectedFields.forEachIndexed { index, checked ->
+                    if (checked == true) options[index].first?.agencyId?.let { id ->
                         answers.add(
                             id
                         )

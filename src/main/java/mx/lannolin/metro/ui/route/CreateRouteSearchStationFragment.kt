@@ -53,15 +53,13 @@ class CreateRouteSearchStationFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentCreateRouteSearchStationBinding.inflate(layoutInflater, container, false)
-        val root: View = _binding!!.root
-
-        return root
+        return _binding!!.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Callbacks use _binding?. so they do nothing once the view is gone.
-        this._binding = null;
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -64,10 +64,10 @@ class CreateRouteViewModel(private val context: Context, private val region: Reg
     }
 
     fun setAgencyStatus(index: Int, selected: Boolean){
-        val agency = agenciesFullInfo.value
+        val agencies = agenciesFullInfo.value
         // The selection flag is stored as the text "true" or "false".
-        agency?.get(index)?.second?.searchRouteSelected = selected.toString().lowercase()
-        agenciesFullInfo.postValue(agency)
+        agencies?.get(index)?.second?.searchRouteSelected = selected.toString().lowercase()
+        agenciesFullInfo.postValue(agencies)
     }
 
     /**

@@ -101,10 +101,9 @@ class ShowRouteCreatedFragment() : Fragment() {
                 items[2] = String.format(getString(R.string.route_find_route_distance), datasource?.distance)
                 items[3] = String.format(getString(R.string.route_find_route_stations_numbers), datasource?.numberStations)
                 items[4] = String.format(getString(R.string.route_find_route_transfer_numbers), datasource?.numberTransfers)
-                val itemList = items.toList()
                 val builder = AlertDialog.Builder(it)
                 builder.setTitle(R.string.route_find_route_details)
-                    .setItems(itemList.toTypedArray()) { _, _ -> }
+                    .setItems(items) { _, _ -> }
                     .setPositiveButton(R.string.common_close) { dialog, _ ->
                         dialog.dismiss()
                     }
