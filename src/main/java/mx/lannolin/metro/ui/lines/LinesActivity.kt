@@ -53,7 +53,7 @@ class LinesActivity : BaseAppCompatActivity(), FragmentManager.OnBackStackChange
         setContentView(view)
 
         val viewModelFactory = LinesViewModelFactory(this, App.region)
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(LinesViewModel::class.java!!)
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(LinesViewModel::class.java)
 
         val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
@@ -64,7 +64,7 @@ class LinesActivity : BaseAppCompatActivity(), FragmentManager.OnBackStackChange
         // The hard cast throws if the agency extra is missing, while the app config may be absent
         // and stays null.
         val agency = intent.extras?.get(PARAM_AGENCY) as Agency
-        agencyAppConfig = intent.extras?.get(PARAM_AGENCY_APP_CONFIG) as? AgencyAppConfig?
+        agencyAppConfig = intent.extras?.get(PARAM_AGENCY_APP_CONFIG) as? AgencyAppConfig
 
         supportActionBar?.title = agency.name.capitalizeWords()
 
@@ -287,7 +287,7 @@ class LinesActivity : BaseAppCompatActivity(), FragmentManager.OnBackStackChange
         if(isBackShow){
             binding.activityIndicator.visibility = View.VISIBLE
             binding.activityIndicator.setOnClickListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     onBackPressed()
                 }
             })

@@ -47,14 +47,14 @@ class SearchAgenciesAdapter(
     ) : RecyclerView.ViewHolder(view) {
 
         fun bindCell(data: MutablePair<Pair<Agency,AgencyAppConfig?>, Boolean>) {
-            val stateInfo = data.left
-            val agencyInfo = stateInfo.first
+            val agencyPair = data.left
+            val agencyInfo = agencyPair.first
             val selected = data.right
 
             val agencyButton = view.findViewById<MaterialButton>(R.id.agency_button)
             // The config's short name is preferred over the agency name. If both are null the
             // button shows no text.
-            agencyButton.text = stateInfo.second?.shortName ?: agencyInfo?.name
+            agencyButton.text = agencyPair.second?.shortName ?: agencyInfo?.name
 
             // Toggle the current selection state on every click
             agencyButton.setOnClickListener {

@@ -56,7 +56,6 @@ class StationMapFragment : Fragment(R.layout.fragment_station_map) {
                     context?.let { ctx ->
                         val factory = MapFactory(ctx, MapFactory.STATIONS_V2)
                         map = factory.adapter
-                        factory.supportMap = factory.supportMap
                         context?.let { ctx1 ->
                             map?.getMapAsync(ctx1) {
                                 RTWWLog.d(TAG, ">>>>> Termine de cargar el callback")

@@ -212,7 +212,6 @@ class StationsAdapter(
         private fun bindIssues(stop: Station, view: View) {
             val context = view.context
             val issuesContainer = view.findViewById<LinearLayout>(R.id.issues_container)
-            val transferOthers = view.findViewById<LinearLayout>(R.id.other_agency_transfers)
             ViewUtils.loadStationIssues(
                 issuesContainer,
                 stop.issues,
