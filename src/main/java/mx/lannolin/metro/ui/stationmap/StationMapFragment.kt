@@ -46,9 +46,8 @@ class StationMapFragment : Fragment(R.layout.fragment_station_map) {
                     RTWWLog.d(TAG, "Retorne de buscar la información de la estación. $stationId")
                     station = theStation
                     // findAgencyStopsV2 suspends, so it runs in a coroutine that ends with the
-                    // view. Its result arrives
-                    // through viewModel.stations(), whose observer clears the loading flag set
-                    // here.
+                    // view. Its result arrives through viewModel.stations(), whose observer clears
+                    // the loading flag set here.
                     viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
                         viewModel.setLoading(true)
                         viewModel.findAgencyStopsV2(theStation.agencyId)
